@@ -1,0 +1,8 @@
+package com.dalvivan.roborunnerfree.dataaccess.tmx.interfaces;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface ITMXSize {
+	
+}

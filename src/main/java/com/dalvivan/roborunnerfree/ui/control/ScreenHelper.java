@@ -1,0 +1,7 @@
+package com.dalvivan.roborunnerfree.ui.control;
+
+/**
+ * Holds no members.
+ */
+public class ScreenHelper {
+}

@@ -1,0 +1,26 @@
+package com.dalvivan.roborunnerfree.world.model;
+
+public class BulletModel extends StaticGameObjectModel{
+	private int mSpeed;
+	private int mDirection;
+
+	/**
+	 * Speed and direction have no setters, so they keep the values passed here.
+	 */
+	public BulletModel(int pX, int pY, int pDirection, int pWidth, int pHeight, int pSpeed) {
+		setState(0);
+		mSpeed = pSpeed;
+		setX(pX);
+		setY(pY);
+		mDirection = pDirection;
+		setWidth(pWidth);
+		setHeight(pHeight);
+	}
+	public int getSpeed() {
+		return mSpeed;
+	}
+	public int getDirection() {
+		return mDirection;
+	}
+	
+}
