@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import com.dalvivan.roborunnerfree.R;
 import com.dalvivan.roborunnerfree.presenter.EnterNamePresenter;
+import com.dalvivan.roborunnerfree.storage.HighscoreStorage;
+import com.dalvivan.roborunnerfree.storage.SettingsStorage;
 import com.dalvivan.roborunnerfree.ui.activity.interfaces.IEnterNameView;
 import com.dalvivan.roborunnerfree.ui.activity.interfaces.IViewClickListener;
 
@@ -45,6 +47,8 @@ public class EnterNameActivity extends Activity implements IEnterNameView {
 			}
 		});
 		
+		SettingsStorage.getInstance(this.getApplicationContext());
+		HighscoreStorage.getInstance(this.getApplicationContext());
 		mPresenter = new EnterNamePresenter(this);
 		mPresenter.bind();
 	}
