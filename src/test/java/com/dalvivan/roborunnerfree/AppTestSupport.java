@@ -4,15 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import com.dalvivan.roborunnerfree.storage.HighscoreStorage;
 import com.dalvivan.roborunnerfree.storage.LevelStorage;
 import com.dalvivan.roborunnerfree.storage.SavedGameStorage;
 import com.dalvivan.roborunnerfree.storage.SettingsStorage;
+import com.dalvivan.roborunnerfree.ui.activity.GameActivity;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -59,5 +64,17 @@ public final class AppTestSupport {
 			runClock(0.1f);
 		}
 		return shadowOf(pActivity).getNextStartedActivity();
+	}
+
+	/** Starts a level as the level grid does. */
+	public static ActivityController<GameActivity> startGame(int pLevel, int pGroup) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
+				.putExtra("level", pLevel).putExtra("group", pGroup);
+		return Robolectric.buildActivity(GameActivity.class, intent).setup();
+	}
+
+	public static void pressKey(Activity pActivity, int pKeyCode) {
+		pActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, pKeyCode));
+		pActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, pKeyCode));
 	}
 }

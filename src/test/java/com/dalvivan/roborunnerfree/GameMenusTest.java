@@ -259,9 +259,7 @@ public class GameMenusTest {
 	/* Helpers */
 
 	private void start(int pLevel) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
-				.putExtra("level", pLevel).putExtra("group", 1);
-		mController = Robolectric.buildActivity(GameActivity.class, intent).setup();
+		mController = AppTestSupport.startGame(pLevel, 1);
 		mGame = mController.get();
 		mTile = child(scene(), TMXLayer.class).getTMXTile(0, 0).getTileWidth();
 		mBonus = control(ChangeableTextHUD.class);
@@ -418,7 +416,6 @@ public class GameMenusTest {
 	}
 
 	private void pressKey(int pKeyCode) {
-		mGame.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, pKeyCode));
-		mGame.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, pKeyCode));
+		AppTestSupport.pressKey(mGame, pKeyCode);
 	}
 }

@@ -66,9 +66,7 @@ public class GameplayTest {
 	}
 
 	private GameActivity start(int pLevel, int pGroup) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
-				.putExtra("level", pLevel).putExtra("group", pGroup);
-		return mGame = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+		return mGame = AppTestSupport.startGame(pLevel, pGroup).get();
 	}
 
 	/** Reflection: GameActivity keeps its presenter, and the presenter its world, in private fields. */
@@ -137,8 +135,7 @@ public class GameplayTest {
 	}
 
 	private void key(int pKeyCode) {
-		mGame.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, pKeyCode));
-		mGame.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, pKeyCode));
+		AppTestSupport.pressKey(mGame, pKeyCode);
 	}
 
 	private String bonusText() {
