@@ -28,7 +28,6 @@ public class Entity implements IEntity {
 	private float mScaleCenterX;
 	private float mScaleCenterY;
 	private int mZIndex;
-	private boolean mVisible = true;
 	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
@@ -100,14 +99,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setZIndex(final int pZIndex) {
 		this.mZIndex = pZIndex;
-	}
-
-	public boolean isVisible() {
-		return this.mVisible;
-	}
-
-	public void setVisible(final boolean pVisible) {
-		this.mVisible = pVisible;
 	}
 
 	@Override
@@ -224,7 +215,7 @@ public class Entity implements IEntity {
 		}
 	}
 
-	/* Back to the initial position, full alpha, no scale, visible; modifiers restart; children reset. */
+	/* Back to the initial position, full alpha, no scale; modifiers restart; children reset. */
 	@Override
 	public void reset() {
 		this.mX = this.mInitialX;
@@ -232,7 +223,6 @@ public class Entity implements IEntity {
 		this.mAlpha = 1;
 		this.mScaleX = 1;
 		this.mScaleY = 1;
-		this.mVisible = true;
 		for(final IEntityModifier modifier : this.mEntityModifiers) {
 			modifier.reset();
 		}

@@ -47,8 +47,4 @@ public class TouchEvent {
 	public boolean isActionUp() {
 		return this.mAction == ACTION_UP;
 	}
-
-	public boolean isActionMove() {
-		return this.mAction == ACTION_MOVE;
-	}
 }

@@ -11,10 +11,6 @@ public class Font {
 		this.mColor = pColor;
 	}
 
-	public float getSize() {
-		return this.mSize;
-	}
-
 	public int getColor() {
 		return this.mColor;
 	}

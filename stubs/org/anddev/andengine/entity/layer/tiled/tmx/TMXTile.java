@@ -26,14 +26,6 @@ public class TMXTile {
 		this.mGlobalTileID = pGlobalTileID;
 	}
 
-	public int getTileColumn() {
-		return this.mTileColumn;
-	}
-
-	public int getTileRow() {
-		return this.mTileRow;
-	}
-
 	public int getTileX() {
 		return this.mTileColumn * this.mTileWidth;
 	}
