@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -148,13 +151,14 @@ public class MenuScreensTest {
 
 	@Test
 	public void optionsShowStoredSettingsAndSaveTheChanges() {
-		prefs("SETTINGS_PREFERENCES").edit().putInt("Difficulty", 2).putInt("Music", 0)
+		// Difficulty and speed as an earlier run of the full version stored them.
+		prefs("SETTINGS_PREFERENCES").edit().putInt("Difficulty", 2).putInt("Speed", 4).putInt("Music", 0)
 				.putBoolean("RightHanded", false).commit();
 		MenuActivity menu = menu();
 		click(menu, R.id.menu_options);
 		OptionsActivity options = open(OptionsActivity.class, started(menu, OptionsActivity.class));
 		assertEquals(2, selected(options, R.id.options_spinner_difficulty));
-		assertEquals(2, selected(options, R.id.options_spinner_speed));
+		assertEquals(4, selected(options, R.id.options_spinner_speed));
 		assertEquals(3, selected(options, R.id.options_spinner_control_size));
 		assertFalse(checked(options, R.id.options_checkbox_music) || checked(options, R.id.options_checkbox_right_handed));
 		assertTrue(checked(options, R.id.options_checkbox_sound) && checked(options, R.id.options_checkbox_digital_control)
@@ -162,9 +166,7 @@ public class MenuScreensTest {
 		assertEquals(GREY, colour(options, R.id.options_text_music));
 		assertEquals(BRIGHT, colour(options, R.id.options_text_sound));
 
-		// The user picks "Very fast" and ticks music: its label turns bright.
-		click(options, R.id.options_spinner_speed);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+		// The user ticks music: its label turns bright.
 		click(options, R.id.options_checkbox_music);
 		assertEquals(BRIGHT, colour(options, R.id.options_text_music));
 		click(options, R.id.options_button_save);
@@ -176,6 +178,33 @@ public class MenuScreensTest {
 		assertEquals(2, stored.getInt("Difficulty", -1));
 		assertFalse(stored.getBoolean("RightHanded", true));
 		assertEquals(2, clicks());
+	}
+
+	@Test
+	public void lockedDifficultyAndSpeedOfferTheFullVersion() {
+		MenuActivity menu = menu();
+		click(menu, R.id.menu_options);
+		OptionsActivity options = open(OptionsActivity.class, started(menu, OptionsActivity.class));
+		tap(options.findViewById(R.id.options_spinner_speed));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(options.getString(R.string.options_disabled_spinner_title),
+				shadowOf(dialog).getTitle().toString());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		AppTestSupport.runClock(0.1f);
+		assertFalse(dialog.isShowing());
+		assertNull(shadowOf(options).getNextStartedActivity());
+
+		tap(options.findViewById(R.id.options_spinner_difficulty));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.runClock(0.1f);
+		assertEquals("market://details?id=" + Constants.Main.APP_ID,
+				shadowOf(options).getNextStartedActivity().getDataString());
+	}
+
+	/** A finger's tap: down, then up. */
+	private static void tap(View pView) {
+		pView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		pView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5, 5, 0));
 	}
 
 	@Test
@@ -307,12 +336,13 @@ public class MenuScreensTest {
 	}
 
 	@Test
-	public void helpFromTheMenuShowsItsLayout() {
+	public void helpFromTheMenuShowsTheHelpPage() {
 		MenuActivity menu = menu();
 		menu.getTextViewClickListener().onViewClick(5);
 		HelpActivity help = open(HelpActivity.class, started(menu, HelpActivity.class));
 		WebView page = help.findViewById(R.id.help_webview);
 		assertTrue(page.isShown());
+		assertEquals("file:///android_asset/help.html", shadowOf(page).getLastLoadedUrl());
 		assertEquals(1, clicks());
 	}
 }

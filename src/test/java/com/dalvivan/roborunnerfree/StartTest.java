@@ -27,6 +27,17 @@ public class StartTest {
 
 	@Test
 	public void logoThenSplashThenMenu() {
+		launchToMenu();
+	}
+
+	@Test
+	public void aSecondLaunchAfterALevelStillReachesTheMenu() {
+		// A level's texture factories leave their asset base path set in the process.
+		AppTestSupport.startGame(1, 1).pause().stop().destroy();
+		launchToMenu();
+	}
+
+	private static void launchToMenu() {
 		LogoStartActivity logo = Robolectric.buildActivity(LogoStartActivity.class).setup().get();
 		Intent splashIntent = AppTestSupport.nextStarted(logo, 5);
 		assertEquals(SplashStartActivity.class.getName(), splashIntent.getComponent().getClassName());

@@ -43,6 +43,9 @@ public class OptionsPresenter implements IViewClickListener {
 		mOptionView.setDisplayMenu(settings.isDisplayMenu());
 		mOptionView.setControlTypeValue(settings.getControlType() > 0);
 		mOptionView.setRightHandede(settings.isRightHanded());
+		// This free version locks difficulty and speed.
+		mOptionView.disableDifficultySpinner();
+		mOptionView.disableSpeedSpinner();
 
 	}
 

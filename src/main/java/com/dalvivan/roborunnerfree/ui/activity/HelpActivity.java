@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebView;
 
 import com.dalvivan.roborunnerfree.R;
 
 /**
- * Shows the help page in the help layout's web view.
+ * Shows the help page (assets/help.html) in the help layout's web view.
  */
 public class HelpActivity extends Activity {
 
@@ -22,5 +23,6 @@ public class HelpActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 		setContentView(R.layout.help);
+		((WebView) findViewById(R.id.help_webview)).loadUrl("file:///android_asset/help.html");
 	}
 }

@@ -74,6 +74,8 @@ public class LogoStartActivity extends BaseGameActivity {
 		// The logo is placed at 0,0 in this 2048×1024 atlas and must fit inside it.
 		this.mTexture = new BitmapTextureAtlas(2048, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
+		// The game's texture factories leave their base path set; this path is a full one.
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
 		this.mSplashTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.mTexture, this, "gfx/32/logo.png", 0, 0);
 

@@ -72,6 +72,8 @@ public class SplashStartActivity extends BaseGameActivity{
 		// The 2048x1024 atlas must be large enough for the splash image, which is placed at 0,0.
 		mTexture = new BitmapTextureAtlas(2048, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		// The game's texture factories leave their base path set; this path is a full one.
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
 		this.mSplashTextureRegion = BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(this.mTexture, this,
 						"gfx/32/splashscreen.png", 0, 0);

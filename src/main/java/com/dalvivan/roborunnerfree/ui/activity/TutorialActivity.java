@@ -89,6 +89,8 @@ public class TutorialActivity extends BaseGameActivity {
 		// The whole tutorial.png, placed at 0,0, has to fit inside this 1024 by 1024 atlas.
 		this.mTexture = new BitmapTextureAtlas(1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
+		// The game's texture factories leave their base path set; this path is a full one.
+		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
 		this.mTutorialTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mTexture, this,
 				"gfx/32/tutorial.png", 0, 0);
 
