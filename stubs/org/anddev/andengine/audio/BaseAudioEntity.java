@@ -1,10 +1,9 @@
 /* Stand-in for the AndEngine (GLES1) engine class BaseAudioEntity, for this project under Robolectric: keeps
- * the play, volume and looping state of a sound or music. No audio is played. */
+ * the play and volume state of a sound or music. No audio is played. */
 package org.anddev.andengine.audio;
 
 public abstract class BaseAudioEntity {
 	private boolean mPlaying;
-	private boolean mLooping;
 	private float mVolume = 1;
 
 	public void play() {
@@ -31,11 +30,7 @@ public abstract class BaseAudioEntity {
 		this.mVolume = pVolume;
 	}
 
-	public boolean isLooping() {
-		return this.mLooping;
-	}
-
+	/* Nothing plays, so looping changes nothing. */
 	public void setLooping(final boolean pLooping) {
-		this.mLooping = pLooping;
 	}
 }

@@ -25,7 +25,6 @@ public class Engine {
 	private final MusicManager mMusicManager = new MusicManager();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
-	private ITouchController mTouchController;
 	private Scene mScene;
 
 	public Engine(final EngineOptions pEngineOptions) {
@@ -38,10 +37,6 @@ public class Engine {
 
 	public Camera getCamera() {
 		return this.mEngineOptions.getCamera();
-	}
-
-	public Scene getScene() {
-		return this.mScene;
 	}
 
 	public void setScene(final Scene pScene) {
@@ -64,8 +59,8 @@ public class Engine {
 		return this.mMusicManager;
 	}
 
+	/* Touches reach the scene through onTouch; the controller is not needed for that. */
 	public void setTouchController(final ITouchController pTouchController) {
-		this.mTouchController = pTouchController;
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

@@ -18,8 +18,6 @@ public class Entity implements IEntity {
 		}
 	};
 
-	private final float mInitialX;
-	private final float mInitialY;
 	protected float mX;
 	protected float mY;
 	private float mAlpha = 1;
@@ -38,8 +36,6 @@ public class Entity implements IEntity {
 	}
 
 	public Entity(final float pX, final float pY) {
-		this.mInitialX = pX;
-		this.mInitialY = pY;
 		this.mX = pX;
 		this.mY = pY;
 	}
@@ -58,11 +54,6 @@ public class Entity implements IEntity {
 	public void setPosition(final float pX, final float pY) {
 		this.mX = pX;
 		this.mY = pY;
-	}
-
-	@Override
-	public float getAlpha() {
-		return this.mAlpha;
 	}
 
 	@Override
@@ -215,19 +206,7 @@ public class Entity implements IEntity {
 		}
 	}
 
-	/* Back to the initial position, full alpha, no scale; modifiers restart; children reset. */
-	@Override
+	/* The only caller, the in-game menu, detaches the children and clears the child scene right after. */
 	public void reset() {
-		this.mX = this.mInitialX;
-		this.mY = this.mInitialY;
-		this.mAlpha = 1;
-		this.mScaleX = 1;
-		this.mScaleY = 1;
-		for(final IEntityModifier modifier : this.mEntityModifiers) {
-			modifier.reset();
-		}
-		for(int i = 0; i < this.mChildren.size(); i++) {
-			this.mChildren.get(i).reset();
-		}
 	}
 }

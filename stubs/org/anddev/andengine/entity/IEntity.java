@@ -10,8 +10,6 @@ public interface IEntity extends IUpdateHandler {
 
 	void setPosition(float pX, float pY);
 
-	float getAlpha();
-
 	void setAlpha(float pAlpha);
 
 	int getZIndex();

@@ -50,6 +50,17 @@ public final class AppTestSupport {
 				new ShadowMediaPlayer.MediaInfo(50, 0));
 	}
 
+	/** Reflection: the activities and presenters keep their parts in private fields. */
+	public static Object field(Object pOwner, String pName) {
+		try {
+			Field field = pOwner.getClass().getDeclaredField(pName);
+			field.setAccessible(true);
+			return field.get(pOwner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	public static void runClock(float pSeconds) {
 		ShadowLooper.idleMainLooper((long) (pSeconds * 1000), TimeUnit.MILLISECONDS);
 	}

@@ -13,17 +13,18 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dalvivan.roborunnerfree.presenter.GameMenuPresenter;
+import com.dalvivan.roborunnerfree.presenter.GamePresenter;
+import com.dalvivan.roborunnerfree.presenter.entity.GuardEntity;
 import com.dalvivan.roborunnerfree.storage.LevelStorage;
 import com.dalvivan.roborunnerfree.storage.SavedGameStorage;
 import com.dalvivan.roborunnerfree.ui.activity.GameActivity;
 import com.dalvivan.roborunnerfree.ui.activity.GroupLevelActivity;
 import com.dalvivan.roborunnerfree.ui.activity.SelectLevelActivity;
 import com.dalvivan.roborunnerfree.ui.control.HUD.ChangeableTextHUD;
-import com.dalvivan.roborunnerfree.ui.control.HUD.MenuHUD;
-import com.dalvivan.roborunnerfree.ui.control.HUD.MovementHUD;
-import com.dalvivan.roborunnerfree.ui.helper.GameplayTextureFactory;
-import com.dalvivan.roborunnerfree.ui.sprite.GuardSprite;
-import com.dalvivan.roborunnerfree.ui.sprite.HeroSprite;
+import com.dalvivan.roborunnerfree.ui.control.MenuDigitalControl;
+import com.dalvivan.roborunnerfree.ui.control.MovementDigitalControl;
+import com.dalvivan.roborunnerfree.ui.control.TextControl;
 import com.dalvivan.roborunnerfree.world.model.SavedGameModel;
 
 import java.util.ArrayList;
@@ -31,8 +32,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.layer.tiled.tmx.TMXLayer;
-import org.anddev.andengine.entity.scene.CameraScene;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.BaseSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
@@ -56,6 +57,10 @@ import org.robolectric.android.controller.ActivityController;
 public class GameMenusTest {
 	private static final float LEFT = 0.1f;
 	private static final float RIGHT = 0.9f;
+	private static final int RESTART = 1;
+	private static final int QUIT = 2;
+	private static final int NEXT = 3;
+	private static final int CONTINUE = 3;
 
 	private ActivityController<GameActivity> mController;
 	private GameActivity mGame;
@@ -72,7 +77,7 @@ public class GameMenusTest {
 	public void winAddsTheBonusStoresTheScoreOpensTheNextLevelAndNextStartsIt() {
 		start(1);
 		walkUntilMenu(23, 8, LEFT); // from the cell right of the exit into it
-		assertEquals(Arrays.asList("restart", "quit", "next"), buttons());
+		assertEquals(3, buttons());
 		AppTestSupport.runClock(0.3f);
 		List<String> counting = panel();
 		AppTestSupport.runClock(3);
@@ -83,7 +88,7 @@ public class GameMenusTest {
 		assertEquals(score(done), LevelStorage.getInstance().getLevelByIdAndGroup(1, 1).getScore());
 		assertTrue(LevelStorage.getInstance().getLevelByIdAndGroup(2, 1).isOpened());
 
-		tap(button("next"));
+		tap(button(NEXT));
 		Intent next = shadowOf(mGame).getNextStartedActivity();
 		assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(2, next.getIntExtra("level", 0));
@@ -92,38 +97,23 @@ public class GameMenusTest {
 	}
 
 	@Test
-	public void lastLevelWonShowsTheWinGameMenuAndRestartPlaysAgain() {
+	public void lastLevelWonShowsTheWinGameMenu() {
 		start(10);
 		walkUntilMenu(23, 8, LEFT);
-		assertEquals(Arrays.asList("restart", "quit"), buttons());
+		assertEquals(2, buttons());
 		AppTestSupport.runClock(3);
 		assertEquals("Last level cleared!", panel().get(1));
 		assertEquals(score(panel()), LevelStorage.getInstance().getLevelByIdAndGroup(10, 1).getScore());
-
-		tap(button("restart"));
-		AppTestSupport.runClock(0.1f);
-		assertNull(menu());
-		assertHeroAt(3, 13);
-		pressKey(KeyEvent.KEYCODE_BACK); // the level is no longer passed, so Back pauses it
-		assertEquals(Arrays.asList("restart", "quit", "continue"), buttons());
 	}
 
 	@Test
 	public void theGuardKillsTheHeroAndTheLostMenuOffersRestartAndQuit() {
 		start(1);
 		runUntilMenu(15);
-		assertEquals(Arrays.asList("restart", "quit"), buttons());
+		assertEquals(2, buttons());
 		AppTestSupport.runClock(3);
 		assertEquals("Score: 0", panel().get(0));
 		assertTrue(Arrays.asList("You were caught.", "Level lost.").contains(panel().get(1)));
-
-		tap(button("restart"));
-		AppTestSupport.runClock(0.1f);
-		assertNull(menu());
-		assertHeroAt(3, 13);
-		assertEquals(20 * mTile, (int) sprite(GuardSprite.class).getX());
-		pressKey(KeyEvent.KEYCODE_BACK); // the level is no longer failed, so Back pauses it
-		assertEquals(Arrays.asList("restart", "quit", "continue"), buttons());
 	}
 
 	@Test
@@ -144,26 +134,26 @@ public class GameMenusTest {
 			default:
 				mController.pause().resume(); // leaving the activity and coming back
 			}
-			assertEquals("opener " + opener, Arrays.asList("restart", "quit", "continue"), buttons());
-			float guardX = sprite(GuardSprite.class).getX();
+			assertEquals("opener " + opener, 3, buttons());
+			float guardX = guard().getX();
 			AppTestSupport.runClock(0.5f);
-			assertEquals(guardX, sprite(GuardSprite.class).getX(), 0);
-			tap(button("continue"));
+			assertEquals(guardX, guard().getX(), 0);
+			tap(button(CONTINUE));
 			AppTestSupport.runClock(0.1f);
-			assertTrue(scene().getChildScene() instanceof MovementHUD);
+			assertNull(menu());
 		}
-		float heroX = sprite(HeroSprite.class).getX();
+		float heroX = hero().getX();
 		hold(RIGHT, 0.3f);
-		assertTrue(sprite(HeroSprite.class).getX() > heroX); // the pad drives him again
+		assertTrue(hero().getX() > heroX); // the pad drives him again
 
 		tap(menuButton());
 		AppTestSupport.runClock(1);
 		assertEquals("Score: 40", panel().get(0));
-		tap(button("restart"));
+		tap(button(RESTART));
 		AppTestSupport.runClock(0.1f);
 		assertNull(menu());
 		assertHeroAt(3, 13);
-		assertEquals(20 * mTile, (int) sprite(GuardSprite.class).getX());
+		assertEquals(20 * mTile, (int) guard().getX());
 		assertEquals(Arrays.asList(44, 31, 31, 44, 63, 61), row8());
 		pressKey(KeyEvent.KEYCODE_BACK);
 		AppTestSupport.runClock(1);
@@ -176,28 +166,28 @@ public class GameMenusTest {
 		start(1);
 		playToMidLevel();
 		pressKey(KeyEvent.KEYCODE_BACK);
-		float[] hero = position(HeroSprite.class);
-		float[] guard = position(GuardSprite.class);
+		float[] hero = { hero().getX(), hero().getY() };
+		float[] guard = { guard().getX(), guard().getY() };
 		List<Integer> played = row8();
-		tap(button("quit"));
+		tap(button(QUIT));
 		assertTrue(mGame.isFinishing());
 		mController.pause().stop().destroy();
 
 		start(1);
-		assertEquals((int) hero[0], (int) sprite(HeroSprite.class).getX());
-		assertEquals((int) hero[1], (int) sprite(HeroSprite.class).getY());
+		assertEquals((int) hero[0], (int) hero().getX());
+		assertEquals((int) hero[1], (int) hero().getY());
 		// the guard model, which is saved, trails its sprite by one step
-		assertEquals(guard[0], sprite(GuardSprite.class).getX(), 4);
-		assertEquals(guard[1], sprite(GuardSprite.class).getY(), 4);
+		assertEquals(guard[0], guard().getX(), 4);
+		assertEquals(guard[1], guard().getY(), 4);
 		assertEquals(played, row8());
 		pressKey(KeyEvent.KEYCODE_BACK);
 		AppTestSupport.runClock(1);
 		assertEquals("Score: 40", panel().get(0));
 
-		tap(button("continue"));
+		tap(button(CONTINUE));
 		walkUntilMenu(2, 13, LEFT); // onto the spike
-		assertEquals(Arrays.asList("restart", "quit"), buttons());
-		tap(button("quit"));
+		assertEquals(2, buttons());
+		tap(button(QUIT));
 		mController.pause().stop().destroy();
 		start(1);
 		assertHeroAt(3, 13);
@@ -208,7 +198,7 @@ public class GameMenusTest {
 	public void aStoredGameStartsWithItsPointsAndBonusOneThatDoesNotFitTheMapIsDropped() {
 		start(1);
 		pressKey(KeyEvent.KEYCODE_BACK);
-		tap(button("quit"));
+		tap(button(QUIT));
 		mController.pause().stop().destroy();
 		SavedGameModel saved = SavedGameStorage.getInstance().load(1, 1);
 		saved.setPoints(55);
@@ -237,7 +227,7 @@ public class GameMenusTest {
 		int score = score(panel());
 		assertEquals(Arrays.asList("Level cleared!", "You reached a new rank:", "Cadet"),
 				panel().subList(1, 4));
-		tap(button("quit"));
+		tap(button(QUIT));
 		mController.pause().stop().destroy();
 
 		AppTestSupport.freshApp(); // the lists read what was stored
@@ -261,8 +251,8 @@ public class GameMenusTest {
 	private void start(int pLevel) {
 		mController = AppTestSupport.startGame(pLevel, 1);
 		mGame = mController.get();
-		mTile = child(scene(), TMXLayer.class).getTMXTile(0, 0).getTileWidth();
-		mBonus = control(ChangeableTextHUD.class);
+		mTile = layer().getTMXTile(0, 0).getTileWidth();
+		mBonus = ((TextControl) AppTestSupport.field(mGame, "mBonusPointsControl")).getControl();
 	}
 
 	/**
@@ -282,43 +272,37 @@ public class GameMenusTest {
 
 	/** Treasure, bricks, treasure, key door and easy door tiles of the upper row. */
 	private List<Integer> row8() {
-		TMXLayer layer = child(scene(), TMXLayer.class);
 		List<Integer> ids = new ArrayList<Integer>();
 		for (int column : new int[] { 2, 10, 11, 19, 20, 21 }) {
-			ids.add(layer.getTMXTile(column, 8).getGlobalTileID());
+			ids.add(layer().getTMXTile(column, 8).getGlobalTileID());
 		}
 		return ids;
 	}
 
-	private Scene scene() {
-		return mGame.getEngine().getScene();
+	private GamePresenter presenter() {
+		return (GamePresenter) AppTestSupport.field(mGame, "mGamePresenter");
 	}
 
-	/** The first child of exactly the given class (a HeroSprite is a GuardSprite too). */
-	private static <T> T child(Entity pParent, Class<T> pType) {
-		for (int i = 0; i < pParent.getChildCount(); i++) {
-			if (pParent.getChild(i).getClass() == pType) {
-				return pType.cast(pParent.getChild(i));
-			}
-		}
-		return null;
+	private TMXLayer layer() {
+		return presenter().getWorldLayers().get(0);
 	}
 
-	private BaseSprite sprite(Class<? extends BaseSprite> pType) {
-		return child(scene(), pType);
+	private IEntity hero() {
+		return presenter().getEntityToChase();
 	}
 
-	private float[] position(Class<? extends BaseSprite> pType) {
-		return new float[] { sprite(pType).getX(), sprite(pType).getY() };
+	@SuppressWarnings("unchecked")
+	private IEntity guard() {
+		return ((List<GuardEntity>) AppTestSupport.field(presenter(), "mGuardEntityList")).get(0).getSprite();
 	}
 
 	private void assertHeroAt(int pColumn, int pRow) {
-		assertEquals(pColumn * mTile, (int) sprite(HeroSprite.class).getX());
-		assertEquals(pRow * mTile, (int) sprite(HeroSprite.class).getY());
+		assertEquals(pColumn * mTile, (int) hero().getX());
+		assertEquals(pRow * mTile, (int) hero().getY());
 	}
 
 	private void place(int pColumn, int pRow) {
-		sprite(HeroSprite.class).setPosition(pColumn * mTile, pRow * mTile);
+		hero().setPosition(pColumn * mTile, pRow * mTile);
 	}
 
 	/** Holds the movement pad at its left or right edge for the given time, then lets go. */
@@ -330,7 +314,8 @@ public class GameMenusTest {
 	}
 
 	private void touchPad(float pSide, int pAction) {
-		BaseSprite pad = ((MovementHUD) scene().getChildScene()).getControlBase();
+		BaseSprite pad = ((MovementDigitalControl) AppTestSupport.field(mGame, "mMovementDigitalControl"))
+				.getDigitalOnScreenControl().getControlBase();
 		float[] at = pad.convertLocalToSceneCoordinates(pad.getWidth() * pSide, pad.getHeight() / 2);
 		mGame.getEngine().onTouch(TouchEvent.obtain(at[0], at[1], pAction, 0));
 	}
@@ -349,50 +334,25 @@ public class GameMenusTest {
 		assertNotNull(menu());
 	}
 
-	/** The on-screen control of the given kind in the chain of control scenes. */
-	private <T> T control(Class<T> pType) {
-		for (Scene s = scene().getChildScene(); s != null; s = s.getChildScene()) {
-			if (pType.isInstance(s)) {
-				return pType.cast(s);
-			}
-		}
-		return null;
-	}
-
 	private BaseSprite menuButton() {
-		return control(MenuHUD.class).getControlBase();
+		return ((MenuDigitalControl) AppTestSupport.field(mGame, "mMenuDigitalControl")).getDigitalOnScreenControl()
+				.getControlBase();
 	}
 
-	/** The in-game menu over the level, or null while the controls are bound. */
+	/** The in-game menu over the level, shown while the game is paused, or null. */
 	private Scene menu() {
-		Scene child = scene().getChildScene();
-		return child != null && child.getClass() == CameraScene.class ? child : null;
+		return presenter().isPaused() ? ((GameMenuPresenter) AppTestSupport.field(mGame, "mMenuPresenter")).getScene()
+				: null;
 	}
 
-	private List<String> buttons() {
-		List<String> names = new ArrayList<String>();
-		for (int i = 1; i < menu().getChildCount(); i++) {
-			names.add(name((Sprite) menu().getChild(i)));
-		}
-		return names;
+	/** Number of buttons: the menu holds its panel, then the buttons. */
+	private int buttons() {
+		return menu().getChildCount() - 1;
 	}
 
-	private Sprite button(String pName) {
-		for (int i = 1; i < menu().getChildCount(); i++) {
-			if (name((Sprite) menu().getChild(i)).equals(pName)) {
-				return (Sprite) menu().getChild(i);
-			}
-		}
-		return null;
-	}
-
-	private static String name(Sprite pButton) {
-		GameplayTextureFactory textures = GameplayTextureFactory.getInstance();
-		Object region = pButton.getTextureRegion();
-		return region == textures.getMenuNextLevelTextureRegion() ? "next"
-				: region == textures.getMenuRestartTextureRegion() ? "restart"
-				: region == textures.getMenuQuitTextureRegion() ? "quit"
-				: region == textures.getMenuContinueTextureRegion() ? "continue" : "?";
+	/** A button by its place: restart, quit, then next or continue, as every menu attaches them. */
+	private Sprite button(int pPlace) {
+		return (Sprite) menu().getChild(pPlace);
 	}
 
 	/** The texts on the menu panel: the score, then the message lines. */

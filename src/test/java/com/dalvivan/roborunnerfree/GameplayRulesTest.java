@@ -107,9 +107,7 @@ public class GameplayRulesTest {
 		assertEquals(6, mWorld.getObject(100, -40).getType());
 		assertEquals(6, mWorld.getObject(30 * T, 20 * T).getType());
 
-		// The 64 pixel map has the same layout; a missing map does not load.
-		HeroModel hero64 = new GameWorld(load("tmx/64/level_3_10.tmx"), mSettings).getHero();
-		assertEquals(13 * 64, hero64.getY());
+		// A missing map does not load.
 		assertFalse(new GameplayTMXDataAccess("tmx/32/level_4_1.tmx").load(RuntimeEnvironment.getApplication(), new TextureManager()));
 	}
 

@@ -9,15 +9,16 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.dalvivan.roborunnerfree.presenter.GamePresenter;
+import com.dalvivan.roborunnerfree.presenter.entity.GuardEntity;
 import com.dalvivan.roborunnerfree.storage.SettingsStorage;
 import com.dalvivan.roborunnerfree.ui.activity.GameActivity;
 import com.dalvivan.roborunnerfree.ui.activity.TutorialActivity;
-import com.dalvivan.roborunnerfree.ui.control.HUD.ChangeableTextHUD;
-import com.dalvivan.roborunnerfree.ui.control.HUD.MenuHUD;
 import com.dalvivan.roborunnerfree.ui.control.HUD.MovementHUD;
 import com.dalvivan.roborunnerfree.ui.control.HUD.ShootHUD;
-import com.dalvivan.roborunnerfree.ui.sprite.GuardSprite;
-import com.dalvivan.roborunnerfree.ui.sprite.HeroSprite;
+import com.dalvivan.roborunnerfree.ui.control.MenuDigitalControl;
+import com.dalvivan.roborunnerfree.ui.control.MovementDigitalControl;
+import com.dalvivan.roborunnerfree.ui.control.ShootDigitalControl;
+import com.dalvivan.roborunnerfree.ui.control.TextControl;
 import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.world.interfaces.IGameWorld;
 import com.dalvivan.roborunnerfree.world.model.BrickModel;
@@ -26,11 +27,10 @@ import com.dalvivan.roborunnerfree.world.model.GuardModel;
 import com.dalvivan.roborunnerfree.world.model.HeroModel;
 import com.dalvivan.roborunnerfree.world.model.SettingsModel;
 
-import java.lang.reflect.Field;
+import java.util.List;
 
 import org.anddev.andengine.audio.music.Music;
 import org.anddev.andengine.entity.IEntity;
-import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.shape.RectangularShape;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
@@ -69,19 +69,12 @@ public class GameplayTest {
 		return mGame = AppTestSupport.startGame(pLevel, pGroup).get();
 	}
 
-	/** Reflection: GameActivity keeps its presenter, and the presenter its world, in private fields. */
-	static Object field(Object pOwner, String pName) throws Exception {
-		Field field = pOwner.getClass().getDeclaredField(pName);
-		field.setAccessible(true);
-		return field.get(pOwner);
-	}
-
 	private GamePresenter presenter() throws Exception {
-		return (GamePresenter) field(mGame, "mGamePresenter");
+		return (GamePresenter) AppTestSupport.field(mGame, "mGamePresenter");
 	}
 
 	private IGameWorld world() throws Exception {
-		return (IGameWorld) field(presenter(), "mGameWorld");
+		return (IGameWorld) AppTestSupport.field(presenter(), "mGameWorld");
 	}
 
 	private HeroModel hero() throws Exception {
@@ -92,14 +85,9 @@ public class GameplayTest {
 		return presenter().getEntityToChase();
 	}
 
-	private IEntity guardSprite() {
-		Scene scene = mGame.getEngine().getScene();
-		for (int i = 0; i < scene.getChildCount(); i++) {
-			if (scene.getChild(i) instanceof GuardSprite && !(scene.getChild(i) instanceof HeroSprite)) {
-				return scene.getChild(i);
-			}
-		}
-		return null;
+	@SuppressWarnings("unchecked")
+	private IEntity guardSprite() throws Exception {
+		return ((List<GuardEntity>) AppTestSupport.field(presenter(), "mGuardEntityList")).get(0).getSprite();
 	}
 
 	/** Sets a sprite on a tile; the entity takes the position into its model on the next update. */
@@ -109,16 +97,16 @@ public class GameplayTest {
 	}
 
 	/** Puts the guard where he cannot leave: between the closed easy door and the right wall. */
-	private void shutGuardAway() {
+	private void shutGuardAway() throws Exception {
 		place(guardSprite(), 23, 8);
 	}
 
 	private MovementHUD movePad() {
-		return (MovementHUD) mGame.getEngine().getScene().getChildScene();
+		return ((MovementDigitalControl) AppTestSupport.field(mGame, "mMovementDigitalControl")).getDigitalOnScreenControl();
 	}
 
 	private ShootHUD shootPad() {
-		return (ShootHUD) movePad().getChildScene();
+		return ((ShootDigitalControl) AppTestSupport.field(mGame, "mShootDigitalControl")).getDigitalOnScreenControl();
 	}
 
 	/** A touch at a fraction of the pad's base, in scene coordinates. */
@@ -139,15 +127,20 @@ public class GameplayTest {
 	}
 
 	private String bonusText() {
-		Scene scene = movePad();
-		while (!(scene instanceof ChangeableTextHUD)) {
-			scene = scene.getChildScene();
-		}
-		return ((ChangeableTextHUD) scene).getControl().getText();
+		return ((TextControl) AppTestSupport.field(mGame, "mBonusPointsControl")).getControl().getControl().getText();
+	}
+
+	/** Taps the menu button; true if that paused the game. */
+	private boolean menuButtonPauses() throws Exception {
+		RectangularShape button = ((MenuDigitalControl) AppTestSupport.field(mGame, "mMenuDigitalControl"))
+				.getDigitalOnScreenControl().getControlBase();
+		touch(button, 0.5f, 0.5f, TouchEvent.ACTION_DOWN);
+		touch(button, 0.5f, 0.5f, TouchEvent.ACTION_UP);
+		return presenter().isPaused();
 	}
 
 	private boolean lostMenuShown() throws Exception {
-		return presenter().isLevelPassedOrFailed() && !(mGame.getEngine().getScene().getChildScene() instanceof MovementHUD);
+		return presenter().isLevelPassedOrFailed() && presenter().isPaused();
 	}
 
 	private static void assertAt(int pColumn, int pRow, GameObjectModel pModel) {
@@ -174,11 +167,11 @@ public class GameplayTest {
 		RectangularShape move = movePad().getControlBase();
 		assertEquals(800, move.getX() + move.getWidthScaled(), 1);
 		assertEquals(0, shootPad().getControlBase().getX(), 0);
-		assertTrue(shootPad().getChildScene() instanceof MenuHUD);
 		assertEquals("BONUS:100", bonusText());
-		Music music = (Music) field(field(mGame, "mMusicController"), "mMusicTrack");
+		Music music = (Music) AppTestSupport.field(AppTestSupport.field(mGame, "mMusicController"), "mMusicTrack");
 		assertTrue(music.isPlaying());
 		assertEquals(0.6f, music.getVolume(), 0.001f);
+		assertTrue(menuButtonPauses());
 
 		settings().setDisplayMenu(false);
 		settings().setRightHanded(false);
@@ -187,8 +180,8 @@ public class GameplayTest {
 		assertEquals(0, movePad().getControlBase().getX(), 0);
 		RectangularShape shoot = shootPad().getControlBase();
 		assertEquals(800, shoot.getX() + shoot.getWidthScaled(), 1);
-		assertTrue(shootPad().getChildScene() instanceof ChangeableTextHUD);
-		assertNull(field(field(mGame, "mMusicController"), "mMusicTrack"));
+		assertFalse(menuButtonPauses());
+		assertNull(AppTestSupport.field(AppTestSupport.field(mGame, "mMusicController"), "mMusicTrack"));
 	}
 
 	@Test

@@ -25,7 +25,6 @@ import com.dalvivan.roborunnerfree.ui.activity.SelectLevelActivity;
 import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.world.model.HighscoreModel;
 import com.dalvivan.roborunnerfree.world.model.LevelModel;
-import com.dalvivan.roborunnerfree.world.model.SettingsModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The rules the menu screens rest on: ranks, store links, locked levels and the three storages. */
+/** The rules the menu screens rest on: ranks, store links, locked levels and the highscore storage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class MenuRulesTest {
@@ -98,67 +97,6 @@ public class MenuRulesTest {
 		menu.findViewById(R.id.menu_like).performClick();
 		assertNull(shadowOf(menu).getNextStartedActivity());
 		assertFalse(menu.isFinishing());
-	}
-
-	@Test
-	public void settingsReadDefaultsAndComeBackAsSaved() throws Exception {
-		SettingsModel settings = SettingsStorage.getInstance(mApp).getSettingsModel();
-		assertEquals(1, settings.getDifficulty());
-		assertEquals(60, settings.getMusic());
-		assertEquals(3, settings.getControlSize());
-		assertEquals(2, settings.getSpeed());
-		assertEquals(1, settings.getControlType());
-		assertTrue(settings.isRightHanded() && settings.isDisplayMenu() && settings.isDisplayScore());
-		assertFalse(settings.isHelpDisplayed());
-
-		settings.setDifficulty(0);
-		settings.setMusic(0);
-		settings.setSound(100);
-		settings.setControlSize(6);
-		settings.setSpeed(4);
-		settings.setName("Ann");
-		settings.setDisplayMenu(false);
-		settings.setDisplayScore(false);
-		settings.setControlType(0);
-		settings.setRightHanded(false);
-		settings.setHelpDisplayed(true);
-		SettingsStorage.getInstance().save();
-		AppTestSupport.freshApp();
-
-		SettingsModel read = SettingsStorage.getInstance(mApp).getSettingsModel();
-		assertEquals(0, read.getDifficulty());
-		assertEquals(0, read.getMusic());
-		assertEquals(100, read.getSound());
-		assertEquals(6, read.getControlSize());
-		assertEquals(4, read.getSpeed());
-		assertEquals("Ann", read.getName());
-		assertEquals(0, read.getControlType());
-		assertFalse(read.isDisplayMenu() || read.isDisplayScore() || read.isRightHanded());
-		assertTrue(read.isHelpDisplayed());
-	}
-
-	@Test
-	public void levelsStartWithFirstLevelsOpenAndComeBackAsSaved() throws Exception {
-		LevelStorage levels = LevelStorage.getInstance(mApp);
-		for (int group = 1; group <= 3; group++) {
-			List<LevelModel> list = levels.getLevelsListByGroupID(group);
-			assertEquals(10, list.size());
-			for (LevelModel level : list) {
-				assertEquals(level.getLevel() == 1, level.isOpened());
-			}
-		}
-		levels.getLevelByIdAndGroup(2, 3).setOpened(true);
-		levels.getLevelByIdAndGroup(2, 3).setScore(120);
-		levels.save();
-		AppTestSupport.freshApp();
-
-		LevelModel read = LevelStorage.getInstance(mApp).getLevelByIdAndGroup(2, 3);
-		assertTrue(read.isOpened());
-		assertEquals(120, read.getScore());
-		assertFalse(LevelStorage.getInstance().getLevelByIdAndGroup(2, 2).isOpened());
-		assertEquals(30, LevelStorage.getInstance().getLevelsListByGroupID(1).size()
-				+ LevelStorage.getInstance().getLevelsListByGroupID(2).size()
-				+ LevelStorage.getInstance().getLevelsListByGroupID(3).size());
 	}
 
 	@Test

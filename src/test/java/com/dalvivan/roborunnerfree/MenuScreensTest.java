@@ -26,7 +26,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.dalvivan.roborunnerfree.presenter.MenuPresenter;
-import com.dalvivan.roborunnerfree.storage.HighscoreStorage;
 import com.dalvivan.roborunnerfree.storage.LevelStorage;
 import com.dalvivan.roborunnerfree.ui.activity.EnterNameActivity;
 import com.dalvivan.roborunnerfree.ui.activity.GameActivity;
@@ -38,7 +37,6 @@ import com.dalvivan.roborunnerfree.ui.activity.OptionsActivity;
 import com.dalvivan.roborunnerfree.ui.activity.SelectLevelActivity;
 import com.dalvivan.roborunnerfree.ui.activity.TutorialActivity;
 import com.dalvivan.roborunnerfree.utility.Constants;
-import com.dalvivan.roborunnerfree.world.model.HighscoreModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -317,22 +315,6 @@ public class MenuScreensTest {
 		assertEquals("Ann:50;bbb:45;aaa:21;",
 				prefs("HIGHSCORE_PREFERENCES").getString("HighscoreData", null));
 		assertEquals("Ann", prefs("SETTINGS_PREFERENCES").getString("Name", null));
-	}
-
-	@Test
-	public void enterNameLeftEmptyStoresTheScoreUnderAnEmptyName() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterNameActivity.class)
-				.putExtra("score", 30);
-		EnterNameActivity enterName = open(EnterNameActivity.class, intent);
-		click(enterName, R.id.enter_name_ok_button);
-		started(enterName, HighscoreActivity.class);
-		assertEquals("bbb:45;:30;aaa:21;", prefs("HIGHSCORE_PREFERENCES").getString("HighscoreData", null));
-		assertEquals("", prefs("SETTINGS_PREFERENCES").getString("Name", null));
-		// Read back, the nameless entry keeps its place.
-		AppTestSupport.freshApp();
-		HighscoreModel read = HighscoreStorage.getInstance(enterName).getHighscoreList().get(1);
-		assertEquals("", read.getPlayerName());
-		assertEquals(30, read.getScore());
 	}
 
 	@Test

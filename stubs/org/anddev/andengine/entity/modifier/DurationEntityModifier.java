@@ -54,13 +54,6 @@ public abstract class DurationEntityModifier implements IEntityModifier {
 		return this.mFinished;
 	}
 
-	@Override
-	public void reset() {
-		this.mSecondsElapsed = 0;
-		this.mStarted = false;
-		this.mFinished = false;
-	}
-
 	protected void onModifierStarted(final IEntity pEntity) {
 	}
 

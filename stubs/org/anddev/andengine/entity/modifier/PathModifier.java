@@ -70,12 +70,6 @@ public class PathModifier extends DurationEntityModifier {
 		}
 	}
 
-	@Override
-	public void reset() {
-		super.reset();
-		this.mCurrentSegment = -1;
-	}
-
 	public static class Path {
 		private final ArrayList<Float> mXs;
 		private final ArrayList<Float> mYs;

@@ -1,5 +1,5 @@
 /* Stand-in for the AndEngine (GLES1) engine class Scene, for this project under Robolectric: the root of an
- * entity tree with a background, touch areas and an optional child scene. It draws nothing.
+ * entity tree with touch areas and an optional child scene. It draws nothing.
  * Update: its own handlers, modifiers and children (skipped while a child scene is modal on update), then
  * the child scene. Touch: the child scene first (nothing goes past a child that is modal on touch), then
  * the area bound to the pointer (binding on), then the touch areas that contain the point (registration
@@ -11,13 +11,10 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import org.anddev.andengine.entity.Entity;
-import org.anddev.andengine.entity.scene.background.ColorBackground;
 import org.anddev.andengine.entity.scene.background.IBackground;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
-	private IBackground mBackground = new ColorBackground(0, 0, 0);
-	private boolean mBackgroundEnabled = true;
 	private Scene mChildScene;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
@@ -34,20 +31,11 @@ public class Scene extends Entity {
 	public Scene(final int pLayerCount) {
 	}
 
-	public IBackground getBackground() {
-		return this.mBackground;
-	}
-
+	/* Nothing is drawn, so the background is not kept. */
 	public void setBackground(final IBackground pBackground) {
-		this.mBackground = pBackground;
 	}
 
 	public void setBackgroundEnabled(final boolean pEnabled) {
-		this.mBackgroundEnabled = pEnabled;
-	}
-
-	public Scene getChildScene() {
-		return this.mChildScene;
 	}
 
 	public void setChildScene(final Scene pChildScene) {
@@ -97,12 +85,6 @@ public class Scene extends Entity {
 		if(childScene != null) {
 			childScene.onUpdate(pSecondsElapsed);
 		}
-	}
-
-	@Override
-	public void reset() {
-		super.reset();
-		this.clearChildScene();
 	}
 
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {

@@ -12,8 +12,4 @@ public abstract class BaseSprite extends BaseRectangle {
 		super(pX, pY, pWidth, pHeight);
 		this.mTextureRegion = pTextureRegion;
 	}
-
-	public BaseTextureRegion getTextureRegion() {
-		return this.mTextureRegion;
-	}
 }

@@ -9,16 +9,7 @@ public class TiledSprite extends BaseSprite {
 		super(pX, pY, pTiledTextureRegion.getTileWidth(), pTiledTextureRegion.getTileHeight(), pTiledTextureRegion);
 	}
 
-	@Override
-	public TiledTextureRegion getTextureRegion() {
-		return (TiledTextureRegion) this.mTextureRegion;
-	}
-
-	public int getCurrentTileIndex() {
-		return this.getTextureRegion().getCurrentTileIndex();
-	}
-
 	public void setCurrentTileIndex(final int pTileIndex) {
-		this.getTextureRegion().setCurrentTileIndex(pTileIndex);
+		((TiledTextureRegion) this.mTextureRegion).setCurrentTileIndex(pTileIndex);
 	}
 }

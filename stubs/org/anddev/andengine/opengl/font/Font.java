@@ -1,18 +1,12 @@
-/* Stand-in for the AndEngine (GLES1) engine class Font, for this project under Robolectric: keeps size and
- * colour and gives simple metrics (a character is 0.6 x size wide, a line is size high). It renders nothing. */
+/* Stand-in for the AndEngine (GLES1) engine class Font, for this project under Robolectric: keeps the size
+ * and gives simple metrics (a character is 0.6 x size wide, a line is size high). It renders nothing. */
 package org.anddev.andengine.opengl.font;
 
 public class Font {
 	private final float mSize;
-	private final int mColor;
 
 	public Font(final float pSize, final int pColor) {
 		this.mSize = pSize;
-		this.mColor = pColor;
-	}
-
-	public int getColor() {
-		return this.mColor;
 	}
 
 	public float getLineHeight() {

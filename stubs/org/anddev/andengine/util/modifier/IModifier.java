@@ -6,8 +6,6 @@ public interface IModifier<T> {
 
 	boolean isFinished();
 
-	void reset();
-
 	public interface IModifierListener<T> {
 		void onModifierStarted(IModifier<T> pModifier, T pItem);
 

@@ -45,10 +45,4 @@ public class TimerHandler implements IUpdateHandler {
 			}
 		}
 	}
-
-	@Override
-	public void reset() {
-		this.mCallbackTriggered = false;
-		this.mSecondsElapsed = 0;
-	}
 }

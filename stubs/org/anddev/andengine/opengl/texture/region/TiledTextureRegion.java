@@ -27,10 +27,6 @@ public class TiledTextureRegion extends BaseTextureRegion {
 		return this.mTileColumns * this.mTileRows;
 	}
 
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
 	/* An index outside the sheet is ignored. */
 	public void setCurrentTileIndex(final int pTileIndex) {
 		if(pTileIndex >= 0 && pTileIndex < this.getTileCount()) {

@@ -1,7 +1,7 @@
 /* Stand-in for the AndEngine (GLES1) engine class TMXLoader, for this project under Robolectric: reads a .tmx
- * asset with the JVM's DOM parser. It reads the tile size, the layers (properties and tile gids, in CSV or
- * as plain <tile gid=".."/> elements) and the object groups (properties, objects with integer x, y, width,
- * height and their properties). Tileset images are not loaded. */
+ * asset with the JVM's DOM parser. It reads the tile size, the layers (properties and CSV tile gids) and the
+ * object groups (properties, objects with integer x, y, width, height and their properties), as the shipped
+ * levels hold them. Tileset images are not loaded. */
 package org.anddev.andengine.entity.layer.tiled.tmx;
 
 import android.content.Context;
@@ -64,21 +64,11 @@ public class TMXLoader {
 		final int columns = intAttribute(pLayer, "width");
 		final int rows = intAttribute(pLayer, "height");
 		final int[] gids = new int[columns * rows];
-		final Element data = children(pLayer, "data").get(0);
-		final String encoding = data.getAttribute("encoding");
 		int count = 0;
-		if(encoding.equals("csv")) {
-			for(final String value : data.getTextContent().split(",")) {
-				if(!value.trim().isEmpty()) {
-					gids[count++] = gid(value.trim());
-				}
+		for(final String value : children(pLayer, "data").get(0).getTextContent().split(",")) {
+			if(!value.trim().isEmpty()) {
+				gids[count++] = Integer.parseInt(value.trim());
 			}
-		} else if(encoding.isEmpty()) {
-			for(final Element tile : children(data, "tile")) {
-				gids[count++] = tile.hasAttribute("gid") ? gid(tile.getAttribute("gid")) : 0;
-			}
-		} else {
-			throw new TMXLoadException("Unsupported TMX data encoding: " + encoding);
 		}
 		if(count != gids.length) {
 			throw new TMXLoadException("Layer " + pLayer.getAttribute("name") + " has " + count + " tiles instead of " + gids.length);
@@ -90,23 +80,15 @@ public class TMXLoader {
 		return tmxLayer;
 	}
 
-	/* The flip flags in the top bits are dropped. */
-	private static int gid(final String pValue) {
-		return (int) (Long.parseLong(pValue) & 0x1FFFFFFFL);
-	}
-
-	/* Missing attributes count as 0; "32.0" is read as 32. */
 	private static int intAttribute(final Element pElement, final String pName) {
-		final String value = pElement.getAttribute(pName);
-		return value.isEmpty() ? 0 : (int) Double.parseDouble(value);
+		return Integer.parseInt(pElement.getAttribute(pName));
 	}
 
 	private static ArrayList<String[]> properties(final Element pElement) {
 		final ArrayList<String[]> result = new ArrayList<String[]>();
 		for(final Element properties : children(pElement, "properties")) {
 			for(final Element property : children(properties, "property")) {
-				final String value = property.hasAttribute("value") ? property.getAttribute("value") : property.getTextContent();
-				result.add(new String[] {property.getAttribute("name"), value});
+				result.add(new String[] {property.getAttribute("name"), property.getAttribute("value")});
 			}
 		}
 		return result;

@@ -1,23 +1,17 @@
 /* Stand-in for the AndEngine (GLES1) engine class BitmapTextureAtlasTextureRegionFactory, for this project
- * under Robolectric: a region takes its size from the asset image (PNG header; other formats through
- * BitmapFactory bounds). A missing asset, or an image that does not fit the atlas at the given place,
+ * under Robolectric: a region takes its size from the asset image's PNG header. A missing asset, or an image that does not fit the atlas at the given place,
  * throws IllegalArgumentException. No pixels are loaded. */
 package org.anddev.andengine.opengl.texture.atlas.bitmap;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 
-import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class BitmapTextureAtlasTextureRegionFactory {
-	private static final long PNG_SIGNATURE = 0x89504E470D0A1A0AL;
-
 	private static String sAssetBasePath = "";
 
 	public static void setAssetBasePath(final String pAssetBasePath) {
@@ -38,17 +32,12 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		final String path = sAssetBasePath + pAssetPath;
 		final int[] size;
 		try {
-			final DataInputStream in = new DataInputStream(new BufferedInputStream(pContext.getAssets().open(path)));
+			final DataInputStream in = new DataInputStream(pContext.getAssets().open(path));
 			try {
-				in.mark(32);
-				if(in.readLong() == PNG_SIGNATURE) {
-					in.readInt(); // IHDR chunk length
-					in.readInt(); // "IHDR"
-					size = new int[] {in.readInt(), in.readInt()};
-				} else {
-					in.reset();
-					size = decodeBounds(in);
-				}
+				in.readLong(); // PNG signature
+				in.readInt(); // IHDR chunk length
+				in.readInt(); // "IHDR"
+				size = new int[] {in.readInt(), in.readInt()};
 			} finally {
 				in.close();
 			}
@@ -59,12 +48,5 @@ public class BitmapTextureAtlasTextureRegionFactory {
 			throw new IllegalArgumentException("Image " + path + " (" + size[0] + "x" + size[1] + " at " + pX + "," + pY + ") exceeds the bounds of its " + pAtlas.getWidth() + "x" + pAtlas.getHeight() + " atlas");
 		}
 		return size;
-	}
-
-	private static int[] decodeBounds(final InputStream pInputStream) {
-		final BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(pInputStream, null, options);
-		return new int[] {options.outWidth, options.outHeight};
 	}
 }
