@@ -3,6 +3,7 @@ package com.dalvivan.roborunnerfree;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dalvivan.roborunnerfree.dataaccess.tmx.GameplayTMXDataAccess;
@@ -104,6 +105,7 @@ public class GameplayRulesTest {
 		// The world's grid: a cell's model, and steel past every edge.
 		assertEquals(4, mWorld.getObject(19 * T + 5, 8 * T + 5).getType());
 		assertEquals(6, mWorld.getObject(-5, 100).getType());
+		assertEquals(T, mWorld.getObject(-40, 100).getWidth());
 		assertEquals(6, mWorld.getObject(100, -40).getType());
 		assertEquals(6, mWorld.getObject(30 * T, 20 * T).getType());
 
@@ -142,6 +144,14 @@ public class GameplayRulesTest {
 		put(mGuard, 22, 8);
 		assertTrue(locator.isAbleToMoveToDirection(mHero, 0));
 		assertFalse(locator.isAbleToMoveToDirection(mGuard, 0));
+		// Closed, the easy door holds a guard on top; one landing inside it is put on top of it.
+		put(mGuard, 21, 7);
+		assertTrue(locator.isOnHardSurface(mGuard));
+		put(mGuard, 21, 8);
+		assertArrayEquals(new int[] { 21 * T, 7 * T }, locator.getSafePositionAfterFalling(mGuard));
+		// Landing in the top row's steel keeps a model inside the map.
+		put(mHero, 5, 0);
+		assertArrayEquals(new int[] { 5 * T, 0 }, locator.getSafePositionAfterFalling(mHero));
 		// The bridge holds a walker, not a faller; the air holds nobody.
 		put(mHero, 14, 8);
 		assertTrue(locator.isOnHardSurface(mHero));
@@ -213,6 +223,18 @@ public class GameplayRulesTest {
 		AppTestSupport.runClock(10.1f);
 		bricks.processAllBricks();
 		assertEquals(1, brick.getState());
+
+		// A guard runs for a dug brick only if it stays open long enough for him to get there.
+		GameLocator locator = new GameLocator(mWorld);
+		BrickModel next = mWorld.getBricks().get(1);
+		put(mGuard, 12, 8);
+		next.setState(4);
+		// The first brick has just changed state, so its time is now.
+		next.setStateChanged(brick.getStateChanged());
+		assertArrayEquals(new int[] { 12 * T, 8 * T, 11 * T, 8 * T }, locator.findPathToLadder(mGuard, mHero, false, false, mSettings));
+		next.setState(6);
+		next.setStateChanged(brick.getStateChanged() - 9500);
+		assertNull(locator.findPathToLadder(mGuard, mHero, false, false, mSettings));
 	}
 
 	@Test

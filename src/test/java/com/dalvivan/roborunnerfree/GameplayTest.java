@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -20,6 +21,7 @@ import com.dalvivan.roborunnerfree.ui.control.MovementDigitalControl;
 import com.dalvivan.roborunnerfree.ui.control.ShootDigitalControl;
 import com.dalvivan.roborunnerfree.ui.control.TextControl;
 import com.dalvivan.roborunnerfree.utility.Constants;
+import com.dalvivan.roborunnerfree.world.BrickProcessor;
 import com.dalvivan.roborunnerfree.world.interfaces.IGameWorld;
 import com.dalvivan.roborunnerfree.world.model.BrickModel;
 import com.dalvivan.roborunnerfree.world.model.GameObjectModel;
@@ -30,6 +32,7 @@ import com.dalvivan.roborunnerfree.world.model.SettingsModel;
 import java.util.List;
 
 import org.anddev.andengine.audio.music.Music;
+import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.shape.RectangularShape;
 import org.anddev.andengine.input.touch.TouchEvent;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDisplay;
 
 /**
  * The game screen as the level grid starts it: touches on the HUD pads, keys and the clock.
@@ -173,15 +177,32 @@ public class GameplayTest {
 		assertEquals(0.6f, music.getVolume(), 0.001f);
 		assertTrue(menuButtonPauses());
 
+		// A display that gives no dpi is measured by its density, to the same pad size.
+		float padWidth = move.getWidthScaled();
+		shadowOf(ShadowDisplay.getDefaultDisplay()).setXdpi(0);
+		shadowOf(ShadowDisplay.getDefaultDisplay()).setYdpi(0);
 		settings().setDisplayMenu(false);
 		settings().setRightHanded(false);
 		settings().setMusic(0);
+		settings().setControlType(0);
 		start(1, 1);
+		assertEquals(padWidth, movePad().getControlBase().getWidthScaled(), 0.5f);
 		assertEquals(0, movePad().getControlBase().getX(), 0);
 		RectangularShape shoot = shootPad().getControlBase();
 		assertEquals(800, shoot.getX() + shoot.getWidthScaled(), 1);
 		assertFalse(menuButtonPauses());
 		assertNull(AppTestSupport.field(AppTestSupport.field(mGame, "mMusicController"), "mMusicTrack"));
+
+		// The knob pad: a finger that slides onto the other half and lifts there lets it go.
+		touch(movePad().getControlBase(), 0.95f, 0.5f, TouchEvent.ACTION_DOWN);
+		AppTestSupport.runClock(0.3f);
+		mGame.getEngine().onTouch(TouchEvent.obtain(600, 100, TouchEvent.ACTION_MOVE, 0));
+		mGame.getEngine().onTouch(TouchEvent.obtain(600, 100, TouchEvent.ACTION_UP, 0));
+		AppTestSupport.runClock(0.3f);
+		int stoppedAt = hero().getX();
+		assertTrue(stoppedAt > 3 * T);
+		AppTestSupport.runClock(0.5f);
+		assertEquals(stoppedAt, hero().getX());
 	}
 
 	@Test
@@ -232,9 +253,21 @@ public class GameplayTest {
 		hold(movePad().getControlBase(), 0.95f, 0.5f, 1f);
 		assertAt(10, 8, hero());
 
-		AppTestSupport.runClock(32);
+		// Two stages later it closes as he walks back out of it: he dies and his footsteps stop.
+		AppTestSupport.runClock(21.2f);
+		assertEquals(6, first.getState());
+		touch(movePad().getControlBase(), 0.05f, 0.5f, TouchEvent.ACTION_DOWN);
+		AppTestSupport.runClock(0.2f);
+		Sound steps = (Sound) AppTestSupport.field(AppTestSupport.field(mGame, "mSoundController"), "mStepBrick");
+		assertTrue(hero().isMoving() && steps.isPlaying());
+		// Its time is up, and the brick timer's tick comes now.
+		first.setStateChanged(0);
+		((BrickProcessor) AppTestSupport.field(presenter(), "mBrickProcessor")).processAllBricks();
+		touch(movePad().getControlBase(), 0.05f, 0.5f, TouchEvent.ACTION_UP);
 		assertEquals(0, first.getState());
 		assertFalse(hero().isAlive());
+		assertFalse(steps.isPlaying());
+		AppTestSupport.runClock(3);
 		assertTrue(lostMenuShown());
 	}
 
@@ -320,11 +353,15 @@ public class GameplayTest {
 				.putExtra("level", 4).putExtra("group", 2);
 		TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, intent).setup().get();
 		AppTestSupport.runClock(1);
-		tutorial.getEngine().onTouch(TouchEvent.obtain(400, 240, TouchEvent.ACTION_DOWN, 0));
-		tutorial.getEngine().onTouch(TouchEvent.obtain(400, 240, TouchEvent.ACTION_UP, 0));
+		for (int tap = 0; tap < 2; tap++) {
+			tutorial.getEngine().onTouch(TouchEvent.obtain(400, 240, TouchEvent.ACTION_DOWN, 0));
+			tutorial.getEngine().onTouch(TouchEvent.obtain(400, 240, TouchEvent.ACTION_UP, 0));
+		}
 		Intent next = AppTestSupport.nextStarted(tutorial, 3);
 		assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(tutorial.isFinishing());
+		// A second tap starts the game no second time.
+		assertNull(AppTestSupport.nextStarted(tutorial, 3));
 		mGame = Robolectric.buildActivity(GameActivity.class, next).setup().get();
 		assertEquals(4, hero().getLevel());
 		assertEquals(2, hero().getGroup());

@@ -138,6 +138,7 @@ public class MenuRulesTest {
 			model.setScore(score);
 			list.add(model);
 		}
+		list.get(list.size() - 1).setPlayerName("Ann:Bo;Cy");
 		storage.save();
 		AppTestSupport.freshApp();
 
@@ -146,7 +147,7 @@ public class MenuRulesTest {
 		for (HighscoreModel model : read) {
 			names.add(model.getPlayerName() + ":" + model.getScore());
 		}
-		assertEquals("[high:90, p90:90, p80:80, p70:70, p60:60, p50:50, p40:40, p30:30, p20:20, p10:10]",
+		assertEquals("[high:90, Ann:Bo;Cy:90, p80:80, p70:70, p60:60, p50:50, p40:40, p30:30, p20:20, p10:10]",
 				names.toString());
 		assertFalse(HighscoreStorage.getInstance().isScoreFitList(10));
 		assertTrue(HighscoreStorage.getInstance().isScoreFitList(11));

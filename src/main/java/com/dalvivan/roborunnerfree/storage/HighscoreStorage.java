@@ -2,6 +2,7 @@ package com.dalvivan.roborunnerfree.storage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import com.dalvivan.roborunnerfree.utility.LogGame;
 import com.dalvivan.roborunnerfree.world.model.HighscoreModel;
@@ -12,7 +13,7 @@ import java.util.Comparator;
 
 /**
  * Singleton holding up to MAX_NUMBER high scores. They are stored in shared preferences as one
- * string of "name:score;" entries.
+ * string of "name:score;" entries, the name percent-encoded so that it holds no separator.
  */
 public class HighscoreStorage {
 	public static final int MAX_NUMBER = 10;
@@ -68,7 +69,7 @@ public class HighscoreStorage {
 				// Entries without a score field are skipped.
 				if (cell.length > 1) {
 					HighscoreModel model = new HighscoreModel();
-					model.setPlayerName(cell[0]);
+					model.setPlayerName(Uri.decode(cell[0]));
 					model.setScore(Integer.parseInt(cell[1]));
 					mHighscoreList.add(model);
 				}
@@ -90,7 +91,7 @@ public class HighscoreStorage {
 		SharedPreferences.Editor editor = settings.edit();
 		StringBuffer data = new StringBuffer();
 		for (HighscoreModel model : mHighscoreList) {
-			data.append(model.getPlayerName());
+			data.append(Uri.encode(model.getPlayerName()));
 			data.append(":");
 			data.append(model.getScore());
 			data.append(";");

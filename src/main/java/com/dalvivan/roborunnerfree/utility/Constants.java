@@ -505,8 +505,8 @@ public class Constants {
 
         public static class Lives {
             public static final int HERO_EASY = 7;
-            public static final int HERO_NORMAL = 1;
-            public static final int HERO_HARD = 3;
+            public static final int HERO_NORMAL = 3;
+            public static final int HERO_HARD = 1;
             public static final int GUARD = 1;
         }
 

@@ -195,7 +195,7 @@ public class GameLocator implements IGameLocator {
 			result=true;
 			if(isDoorOpened((DoorModel)tiles[0]))	result=false;
 		} else if(pModel.getType()==1&&isEasyDoor(tiles[0])){
-			result=isEasyDoorOpened((EasyDoorModel)tiles[0]);
+			result=!isEasyDoorOpened((EasyDoorModel)tiles[0]);
 		} else{
 			result=false;
 		}
@@ -308,7 +308,7 @@ public class GameLocator implements IGameLocator {
 		}else if(isDoor(pModel)){
 			result=isDoorOpened((DoorModel)pModel);
 		}else if(isEasyDoor(pModel)){
-			if(pModel.getType()==1)result=isEasyDoorOpened((EasyDoorModel)pModel);
+			result=isEasyDoorOpened((EasyDoorModel)pModel);
 		}else if(isBrick(pModel)){
 			result=isBrickPenetratable((BrickModel)pModel);
 		}else if(!isTreasure(pModel)&&!isExit(pModel)&&!isSpike(pModel)){
@@ -325,12 +325,12 @@ public class GameLocator implements IGameLocator {
 		GameObjectModel tile=mGameWorld.getObject(x, y);
 		
 		// On a solid tile, steps up one model height at a time to the first passable tile. A tile
-		// at y=96 with height 32 gives start=3, so up to four tiles above are tried, and the last
-		// one tried is returned if none is passable.
+		// at y=96 with height 32 gives start=3, so up to three tiles above are tried, down to y=0,
+		// and the last one tried is returned if none is passable.
 		if(!isNotCollidable(tile)){
 			y=tile.getY();
 			int start=y/pModel.getHeight();
-			for(int count=start;count>=0;count--){
+			for(int count=start;count>0;count--){
 				y-=pModel.getHeight();
 				tile=mGameWorld.getObject(x, y);
 				if(isNotCollidable(tile))return getModelCoordinates(tile);
@@ -429,7 +429,7 @@ public class GameLocator implements IGameLocator {
 		for(int count=0;count<2;count++){
 			xg=mGuardModel.getX();
 			yg=mGuardModel.getY()+mGuardModel.getHeight()/2;
-			while(xg>=0||xg<Constants.TMX.Size.ACTIVE_WIDTH()){
+			while(xg>=0&&xg<Constants.TMX.Size.ACTIVE_WIDTH()){
 				xg+=deltaX;
 				GameObjectModel sideTile=mGameWorld.getObject(xg, yg);
 				int yBelow=sideTile.getY()+ sideTile.getHeight();
@@ -444,14 +444,14 @@ public class GameLocator implements IGameLocator {
 					else{
 						// run into a dug brick only if it stays open long enough to reach it
 						brickToRun=(BrickModel)sideTile;
-						long deltaTime=System.currentTimeMillis()-brickToRun.getStateChanged();
-						// The brick counts as open for the elapsed time since its last state
-						// change plus getTime(10000) for each state step below 6. State 4 adds two
-						// such periods and state 5 adds one.
+						long deltaTime=pSettingsManager.getTime(10000)-(System.currentTimeMillis()-brickToRun.getStateChanged());
+						// The brick stays open for what is left of getTime(10000) since its last
+						// state change, plus one such period for each state step below 6. State 4
+						// adds two such periods and state 5 adds one.
 						long extraDelta=pSettingsManager.getTime(10000)*(6-brickToRun.getState());
 						deltaTime+=extraDelta;
 						int distance=Math.abs(mGuardModel.getX()-brickToRun.getX());
-					    float timeToRun=distance/mGuardModel.getRunSpeed() + 1000; 
+					    float timeToRun=distance*1000/mGuardModel.getRunSpeed() + 1000; 
 					    // The dug brick is chased only if the guard can reach it before it closes.
 					    // Otherwise this scan direction ends.
 					    if(timeToRun>deltaTime)							break;
@@ -561,7 +561,7 @@ public class GameLocator implements IGameLocator {
 		xg=guardTile.getX();
 		xh=heroTile.getX();
 		yg=guardTile.getY();
-		while(xg>=0||xg<Constants.TMX.Size.ACTIVE_WIDTH()){
+		while(xg>=0&&xg<Constants.TMX.Size.ACTIVE_WIDTH()){
 			xg+=deltaX;
 			// The hero's own tile is reached before it is inspected.
 			if(xg==xh){
@@ -634,7 +634,7 @@ public class GameLocator implements IGameLocator {
 				}
 			}
 	
-			while(yg>=0||yg<Constants.TMX.Size.ACTIVE_HEIGHT()){
+			while(yg>=0&&yg<Constants.TMX.Size.ACTIVE_HEIGHT()){
 				yg+=deltaY;
 				GameObjectModel directionTile=mGameWorld.getObject(xg, yg);
 

@@ -599,7 +599,7 @@ public class GameWorld implements IGameWorld, ISerialization{
 	 * fails here with IndexOutOfBoundsException.
 	 */
 	private void initWorldMatrix(){
-		mItemWidth = heroes.get(0).getHeight();
+		mItemWidth = heroes.get(0).getWidth();
 		mItemHeight = heroes.get(0).getHeight();
 		// One extra row and column beyond the TMX size form a steel border on the bottom and
 		// right. Clamped lookups past the edge therefore land on steel.
@@ -622,7 +622,7 @@ public class GameWorld implements IGameWorld, ISerialization{
 			steelModel.setX(x);
 			steelModel.setY(y);
 			steelModel.setHeight(mItemHeight);
-			steelModel.setHeight(mItemWidth);
+			steelModel.setWidth(mItemWidth);
 			mLeftWall[countRow] = steelModel;
 		}
 		
@@ -633,7 +633,7 @@ public class GameWorld implements IGameWorld, ISerialization{
 			steelModel.setX(x);
 			steelModel.setY(y);
 			steelModel.setHeight(mItemHeight);
-			steelModel.setHeight(mItemWidth);
+			steelModel.setWidth(mItemWidth);
 			mUpperWall[countColumn] = steelModel;
 		}
 		
@@ -649,7 +649,7 @@ public class GameWorld implements IGameWorld, ISerialization{
 					steelModel.setX(x);
 					steelModel.setY(y);
 					steelModel.setHeight(mItemHeight);
-					steelModel.setHeight(mItemWidth);
+					steelModel.setWidth(mItemWidth);
 					mWorldMatrix[countRow][countColumn] = steelModel;
 					continue;
 				}

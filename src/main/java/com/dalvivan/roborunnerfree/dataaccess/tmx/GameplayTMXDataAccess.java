@@ -429,10 +429,10 @@ public class GameplayTMXDataAccess implements ITMXTilesAndLayers
 					// With 32-pixel tiles, an object at x 64 samples x 80, inside column 2.
 					int objectX = tmxObject.getX() + tileWidth / 2;
 					int objectY = tmxObject.getY() + tileHeight / 2;
-					int objectHeight = Math.round(tmxObject.getHeight() / tileHeight);
+					int objectHeight = Math.round((float) tmxObject.getHeight() / tileHeight);
 					// Object size in whole tiles. For example, a 64-by-32 object over 32-pixel
 					// tiles covers 2 columns and 1 row, sampled at x 80 and 112.
-					int objectWidth = Math.round(tmxObject.getWidth() / tileWidth);
+					int objectWidth = Math.round((float) tmxObject.getWidth() / tileWidth);
 					
 					for (int TileRow = 0; TileRow < objectHeight; TileRow++)
 					{

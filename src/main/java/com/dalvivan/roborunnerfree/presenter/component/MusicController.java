@@ -11,7 +11,7 @@ import org.anddev.andengine.audio.music.MusicManager;
 
 /**
  * Background music for a game session. Loading, play, pause and unload all act only when the
- * volume is above 0.
+ * volume is above 0; play, pause and unload also need a track that loaded.
  */
 public class MusicController {
 	private Context mContext;
@@ -56,7 +56,7 @@ public class MusicController {
 	}
 
 	public void playBackgroundMusic() {
-		if(mVolume>0) {
+		if(mVolume>0 && mMusicTrack != null) {
 			mMusicTrack.setVolume(mRealVolume);  
 			mMusicTrack.play();
 			mMusicTrack.setLooping(true);
@@ -65,13 +65,13 @@ public class MusicController {
 
 	
 	public void pause() {
-		if(mVolume>0) {
+		if(mVolume>0 && mMusicTrack != null) {
 		 mMusicTrack.pause();
 		}
 	}
 	
 	public void unload(){
-		if(mVolume>0) {
+		if(mVolume>0 && mMusicTrack != null) {
 			mMusicTrack.stop();
 		}
 	}

@@ -204,10 +204,11 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 		if (mEntityModel.isPathModeOn() && mEntityModel.getAILevel() >= 1 && !mEntityModel.isFalling()) {
 			stopMoving();
 			RoundAboutModel roundAbout = ((INormalGuardAI)mGuardAI).getRoundAboud();
-			int pathDirection = getDirectionFromPath(roundAbout.getRoundAboudPath());
+			int[] simplePath = roundAbout.getRoundAboudPath();
+			int pathDirection = (simplePath == null) ? -1 : getDirectionFromPath(simplePath);
 			// Only the first path segment is checked; if it is blocked, path mode is dropped and
-			// normal movement continues next frame.
-			if (!mMapLocator.isAbleToMoveToDirection(mEntityModel, pathDirection)) {
+			// normal movement continues next frame. A missing path is handled below.
+			if (simplePath != null && !mMapLocator.isAbleToMoveToDirection(mEntityModel, pathDirection)) {
 				LogGame.debugDynamic("UNABLE TO MOVE TO PATH "+pathDirection);
 				this.mEntityModel.setPathModeOn(false);
 				mDisableUpdate = false;
@@ -216,7 +217,6 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 			// From here the PathModifier moves the sprite until the listener calls enableUpdate.
 			mDisableUpdate = true;
 			mEntitySprite.clearEntityModifiers();			
-			int[] simplePath = roundAbout.getRoundAboudPath();
 			if ((roundAbout.isActive()) && (simplePath != null)) {
 				// The path holds x,y pairs, so its length must be even: 6 values give 3 waypoints.
 				PathModifier.Path currentPath = new PathModifier.Path(simplePath.length/2);
@@ -241,7 +241,10 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 						new GuardPathModifierListener(this, roundAbout), EaseLinear.getInstance()));
 				return;
 			} else {
+				// No path to follow: path mode is dropped and normal movement goes on.
 				LogGame.debug("guard PATH x is null");
+				this.mEntityModel.setPathModeOn(false);
+				mDisableUpdate = false;
 			}
 		}
 		

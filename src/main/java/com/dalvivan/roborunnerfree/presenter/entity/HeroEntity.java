@@ -275,6 +275,9 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
 	public void onBrickRevocered(BrickModel pBrickModel){
 		// A brick restored on the hero's cell kills him.
 		if (mMapLocator.isTheSamePosition(mEntityModel,pBrickModel)) {
+			mEntityModel.setFalling(false);
+			stopMoving();
+			mSoundController.stopOnMove();
 			killBySpike();
 			mEntityModel.setAlive(false);
 		}

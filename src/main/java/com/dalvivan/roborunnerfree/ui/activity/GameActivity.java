@@ -210,6 +210,9 @@ public class GameActivity extends BaseGameActivity implements IGameActivityView,
 		} catch (GameException e) {
 			LogGame.error("new GamePresenter", e);
 			e.printStackTrace();
+			// A level that cannot be played closes this screen; the calls below need a presenter.
+			finish();
+			return this.mScene;
 		}
 		this.mMenuPresenter = new GameMenuPresenter(this.mCamera, this, mLevel, mGroup, mSoundController);
 		// A zoom of 1.0 shows exactly the camera size rectangle.
@@ -311,9 +314,9 @@ public class GameActivity extends BaseGameActivity implements IGameActivityView,
 
 	@Override
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) {
-		// Once the level is passed or failed, keys get default handling; for example, Back closes
-		// the activity.
-		if(this.mGamePresenter.isLevelPassedOrFailed()) {
+		// Once the level is passed or failed, or failed to load, keys get default handling; for
+		// example, Back closes the activity.
+		if(this.mGamePresenter == null || this.mGamePresenter.isLevelPassedOrFailed()) {
 			return super.onKeyDown(pKeyCode, pEvent);
 		}
 		
@@ -407,7 +410,9 @@ public class GameActivity extends BaseGameActivity implements IGameActivityView,
 		// A deliberate exit saves the game. Otherwise the game is paused, unless it is already
 		// paused or over. Because onPauseInvoke toggles, calling it while paused would resume
 		// play.
-		if(mReqularExit) {
+		if(mGamePresenter == null) {
+			// the level failed to load and the screen is closing
+		} else if(mReqularExit) {
 			mGamePresenter.save();
 		} else if(!this.mGamePresenter.isLevelPassedOrFailed() && !this.mGamePresenter.isPaused()) {
 			onPauseInvoke();
@@ -421,7 +426,9 @@ public class GameActivity extends BaseGameActivity implements IGameActivityView,
 		// against unloaded resources.
 		mEngine.clearUpdateHandlers();
 		GameplayTextureFactory.unload();
-		mGamePresenter.unload();
+		if(mGamePresenter != null) {
+			mGamePresenter.unload();
+		}
 		System.gc();
 		super.onDestroy();
 	}

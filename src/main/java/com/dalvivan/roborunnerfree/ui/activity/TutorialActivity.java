@@ -40,6 +40,7 @@ public class TutorialActivity extends BaseGameActivity {
 	// ===========================================================
 	private int mLevel;
 	private int mGroup;
+	private boolean mFadeOutStarted = false;
 
 	protected Camera mCamera;
 	protected Scene mMainScene;
@@ -113,11 +114,12 @@ public class TutorialActivity extends BaseGameActivity {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.isActionDown()) {
+				if (pSceneTouchEvent.isActionDown() && !mFadeOutStarted) {
+					mFadeOutStarted = true;
 					createFadeOutModifier();
 				}
-				// Every touch on the image is consumed, but only the down action starts the fade
-				// out.
+				// Every touch on the image is consumed, but only the first down action starts the
+				// fade out, so the game screen is started once.
 				return true;
 			}
 		};

@@ -49,13 +49,13 @@ public class DisplayHelper {
 		if (dm.xdpi > 0) {
 			widthInch = dm.widthPixels / dm.xdpi;
 		} else {
-			widthInch = dm.widthPixels / dm.densityDpi;
+			widthInch = (float) dm.widthPixels / dm.densityDpi;
 		}
 
 		if (dm.ydpi > 0) {
 			heightInch = dm.heightPixels / dm.ydpi;
 		} else {
-			heightInch = dm.heightPixels / dm.densityDpi;
+			heightInch = (float) dm.heightPixels / dm.densityDpi;
 		}
 
 		// Inches come from the raw, unswapped metrics, so they need their own swap.

@@ -84,9 +84,10 @@ public class MovementHUD extends HUD implements Scene.IOnSceneTouchListener {
 				@Override
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 					final float middle = pCamera.getWidth() / 2;
-					// In the knob variant, any event on the other half is swallowed without
-					// affecting the control, including moves and releases.
-					if ((getX() < middle) ? (pSceneTouchEvent.getX() > middle) : (pSceneTouchEvent.getX() < middle))
+					// In the knob variant, any event on the other half but a release is swallowed
+					// without affecting the control; a release there still lets the control go.
+					if (!pSceneTouchEvent.isActionUp() && pSceneTouchEvent.getAction() != TouchEvent.ACTION_CANCEL
+							&& ((getX() < middle) ? (pSceneTouchEvent.getX() > middle) : (pSceneTouchEvent.getX() < middle)))
 						return true;
 					else
 						return MovementHUD.this.onHandleControlBaseTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
