@@ -54,10 +54,10 @@ public class GameplayTMXDataAccess implements ITMXTilesAndLayers
 	// ===========================================================
 	// Constructors
 	// ===========================================================
-	public GameplayTMXDataAccess(final String pTMXFileNamec)
+	public GameplayTMXDataAccess(final String pTMXFileName)
 	{
 
-		mTMXFileName = pTMXFileNamec;
+		mTMXFileName = pTMXFileName;
 	}
 	
 	// ===========================================================

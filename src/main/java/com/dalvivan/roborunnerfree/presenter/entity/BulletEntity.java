@@ -52,19 +52,18 @@ public class BulletEntity implements IEntityUpdateHandler {
 
 	public void bulletExploded() {
 		// Picks the last x, e.g. [5, 10, 11, 12] gives 4 - 2 = 2, so x = get(3) = 12.
-		int msize = mPathCoordinates.size() - 2;
-		bulletExploded(msize);
+		bulletExploded(mPathCoordinates.size() - 2);
 	}
 
 	/**
-	 * pReplacement is a zero-based index into the x values, which start at list index 1.
+	 * pXIndex is a zero-based index into the x values, which start at list index 1.
 	 */
-	public void bulletExploded(int pReplacement) {
+	public void bulletExploded(int pXIndex) {
 		// The flag makes repeated hits explode, move the model and play the sound only once.
 		if (!mExploded) {
 			mBulletSprite.explode();
 			final int y = mPathCoordinates.get(0);
-			final int x = mPathCoordinates.get(pReplacement + 1);
+			final int x = mPathCoordinates.get(pXIndex + 1);
 			mBulletModel.setX(x);
 			mBulletModel.setY(y);
 

@@ -21,9 +21,9 @@ public interface IGameLocator {
 
 	int getCollisionStatus(DynamicGameObjectModel pObject);
 
-	int[] getSafePosition(DynamicGameObjectModel pObject, int pDirection, boolean pBarInRell);
+	int[] getSafePosition(DynamicGameObjectModel pObject, int pDirection, boolean pDirectionChanged);
 
 	boolean isBulletCollided(BulletModel pBullet);
 
-	boolean isTheSamePosition(DynamicGameObjectModel pObject, StaticGameObjectModel pHero);
+	boolean isTheSamePosition(DynamicGameObjectModel pObject, StaticGameObjectModel pStaticModel);
 }

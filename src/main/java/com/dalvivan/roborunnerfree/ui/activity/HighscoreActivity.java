@@ -45,13 +45,11 @@ public class HighscoreActivity extends Activity implements IHighscoreView {
 	@Override
 	public TableRow getTableRow() {
 		// Each call returns a new row that is not attached to anything.
-		TableRow row = new TableRow(this);
-		return row;
+		return new TableRow(this);
 	}
 
 	@Override
 	public TextView getTextView() {
-		TextView name = new TextView(this);
-		return name;
+		return new TextView(this);
 	}
 }

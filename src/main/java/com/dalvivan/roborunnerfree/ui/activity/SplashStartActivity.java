@@ -64,8 +64,7 @@ public class SplashStartActivity extends BaseGameActivity{
 		// Touch events are handled on the engine update thread, the same thread that changes the
 		// scene.
 		engineOptions.getTouchOptions().setRunOnUpdateThread(true);
-		final Engine engine = new Engine(engineOptions);
-		return engine;
+		return new Engine(engineOptions);
 	}
 
 	public void onLoadResources() {

@@ -80,9 +80,8 @@ public class TutorialActivity extends BaseGameActivity {
 		// Touch callbacks then run on the engine update thread, so onAreaTouched can register
 		// handlers and modifiers on the thread that updates them.
 		engineOptions.getTouchOptions().setRunOnUpdateThread(true);
-		Engine engine = new Engine(engineOptions);
 
-		return engine;
+		return new Engine(engineOptions);
 	}
 
 	@Override

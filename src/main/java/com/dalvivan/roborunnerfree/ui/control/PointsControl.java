@@ -21,8 +21,8 @@ public class PointsControl extends TextControl {
 	// ===========================================================
 
 	public PointsControl(final ZoomCamera pCamera, 
-			 DisplayHelper mDisplayHelper, final Font pFont,  BitmapTextureAtlas ControlTexture, final float pOffset) {
-		super(mDisplayHelper);
+			 DisplayHelper pDisplayHelper, final Font pFont,  BitmapTextureAtlas pFontTexture, final float pOffset) {
+		super(pDisplayHelper);
 		
 		// Character capacity of the text. "SCORE:" uses 6 of the 15, which leaves 9 for the score
 		// digits.
@@ -30,7 +30,7 @@ public class PointsControl extends TextControl {
 		int _y = Constants.UILayer.PADDINGY();
 		int _x = (int)(Constants.UILayer.PADDINGX() + pOffset);
 		
-		 mTextHUD = new ChangeableTextHUD(_x,_y, "SCORE:", "0",length, Color.RED, pCamera, pFont, ControlTexture);
+		 mTextHUD = new ChangeableTextHUD(_x,_y, "SCORE:", "0",length, Color.RED, pCamera, pFont, pFontTexture);
 		 mTextHUD.setAlpha(0.5f);
 	}
 	

@@ -6,9 +6,9 @@ public class GeometryHelper {
 	 * to (1,1) gives 45.
 	 */
 	public static float getAngle(float pX1, float pY1, float pX2, float pY2) {
-		double angleX = pX2 - pX1;
-		double angleY = pY2 - pY1;
-		float angle = (float) Math.toDegrees(Math.atan2(angleY, angleX));
+		double deltaX = pX2 - pX1;
+		double deltaY = pY2 - pY1;
+		float angle = (float) Math.toDegrees(Math.atan2(deltaY, deltaX));
 		return angle;
 	}
 }

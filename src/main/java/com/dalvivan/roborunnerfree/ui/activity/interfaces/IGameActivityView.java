@@ -7,15 +7,15 @@ import org.anddev.andengine.entity.scene.Scene;
  * Operations the game logic calls on the game screen; point updates take preformatted text.
  */
 public interface IGameActivityView {
-	void registerTouch(Scene.ITouchArea object);
+	void registerTouch(Scene.ITouchArea touchArea);
 
-	void attachChild(IEntity object);
+	void attachChild(IEntity entity);
 
-	void detachChild(IEntity object);
+	void detachChild(IEntity entity);
 
-	void updatePoints(String string);
+	void updatePoints(String points);
 
-	void updateBonusPoints(String string);
+	void updateBonusPoints(String bonusPoints);
 
 	void showLostMenu();
 

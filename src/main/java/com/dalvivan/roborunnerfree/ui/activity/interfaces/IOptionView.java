@@ -26,15 +26,15 @@ public interface IOptionView {
 
 	void setControlSizeValue(int value);
 
-	void setDifficultySpinner(int mSettingsModel);
+	void setDifficultySpinner(int index);
 
-	void setSpeedSpinner(int mSettingsModel);
+	void setSpeedSpinner(int index);
 
 	void setControlTypeValue(boolean mControlType);
 
-	void setRightHandede(boolean mControlType);
+	void setRightHandede(boolean rightHanded);
 
-	void setDisplayMenu(boolean mControlType);
+	void setDisplayMenu(boolean displayMenu);
 
 	void setDisplayScore(boolean mDisplayScore);
 
