@@ -520,7 +520,7 @@ public class GameMenuPresenter
 		LogGame.debug("Menu clicked next");
 		// Below level 10 this starts GameActivity with the next level and the same group before
 		// finishing the current one. At 10 it only finishes.
-		if (mLevel < 10)
+		if (mLevel < Constants.Business.MAX_NUMBER_OF_LEVELS)
 		{
 			int nextLevelId = mLevel + 1;
 			LogGame.debug("Next level is =" + nextLevelId);

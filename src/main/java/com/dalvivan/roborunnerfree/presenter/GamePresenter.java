@@ -155,7 +155,7 @@ public class GamePresenter implements IBonusPointsHandler {
 		int openedTreauseCount = 0;
 		for (TreasureModel treasure : mGameWorld.getTreasures()) {
 			// state 1 marks an opened treasure
-			if (treasure.getState() == 1) {
+			if (treasure.getState() == Constants.Model.TreasureState.OPENED) {
 				openedTreauseCount++;
 			}
 		}
@@ -322,13 +322,13 @@ public class GamePresenter implements IBonusPointsHandler {
 			IGuardAI ai = null;
 			// AI level: 0 basic, 1 normal, 2 advanced
 			switch (guard.getAILevel()) {
-			case 0:
+			case Constants.Model.AI_LEVEL.BASIC:
 				ai = BusinessClassBuilder.getInstanceBasicOfGuardAI(mGameWorld, guard);
 				break;
-			case 1:
+			case Constants.Model.AI_LEVEL.NORMAL:
 				ai = BusinessClassBuilder.getInstanceNormalOfGuardAI(mGameWorld, guard, mSettingsManager);
 				break;
-			case 2:
+			case Constants.Model.AI_LEVEL.ADVANCED:
 				ai = BusinessClassBuilder.getInstanceAdvancedOfGuardAI(mGameWorld, guard, mSettingsManager);
 				break;
 			}

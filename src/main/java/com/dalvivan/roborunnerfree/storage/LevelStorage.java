@@ -3,6 +3,7 @@ package com.dalvivan.roborunnerfree.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.world.model.LevelModel;
 
 import java.util.ArrayList;
@@ -71,8 +72,8 @@ public class LevelStorage {
 		} else {
 			// First run builds 3 groups of 10 levels, 30 entries, with only level 1 of each group
 			// opened. It then saves them so later loads read stored data.
-			for (int countGroup = 1; countGroup <= 3; countGroup++) {
-				for (int count = 1; count <= 10; count++) {
+			for (int countGroup = 1; countGroup <= Constants.Business.MAX_NUMBER_OF_GROUPS; countGroup++) {
+				for (int count = 1; count <= Constants.Business.MAX_NUMBER_OF_LEVELS; count++) {
 					LevelModel model = new LevelModel();
 					model.setLevel(count);
 					model.setOpened(false);

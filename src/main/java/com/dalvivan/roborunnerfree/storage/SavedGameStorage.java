@@ -3,6 +3,7 @@ package com.dalvivan.roborunnerfree.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.world.model.SavedGameModel;
 
 /**
@@ -61,12 +62,12 @@ public class SavedGameStorage {
 		SavedGameModel result = new SavedGameModel();
 		result.setAvailbale(settings.getBoolean("Available" + prefix, false));
 		result.setBonusPoints(settings.getInt("BonusPoints" + prefix, 0));
-		result.setDifficulty(settings.getInt("Difficulty" + prefix, 1));
+		result.setDifficulty(settings.getInt("Difficulty" + prefix, Constants.Model.Settings.Difficulty.NORMAL));
 		result.setDynamicObjectData(settings.getString("DynamicObjectData" + prefix, ""));
 		result.setLevel(settings.getInt("Level" + prefix, 1));
 		result.setGroup(settings.getInt("Group" + prefix, 1));
 		result.setPoints(settings.getInt("Points" + prefix, 0));
-		result.setSpeed(settings.getInt("Speed" + prefix, 2));
+		result.setSpeed(settings.getInt("Speed" + prefix, Constants.Model.Settings.Speed.NORMAL));
 		result.setStaticObjectsData(settings.getString("StaticObjectData" + prefix, ""));
 		return result;
 	}

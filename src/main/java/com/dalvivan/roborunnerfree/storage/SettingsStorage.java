@@ -3,6 +3,7 @@ package com.dalvivan.roborunnerfree.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.world.model.SettingsModel;
 
 /***
@@ -96,15 +97,15 @@ public class SettingsStorage {
 		// or saved values are ignored.
 		SharedPreferences settings = mContext.getSharedPreferences(SETTINGS_PREFERENCES, 0);
 		// Read difficulty from preferences. Default=1
-		mSettingsModel.setDifficulty(settings.getInt("Difficulty", 1));
+		mSettingsModel.setDifficulty(settings.getInt("Difficulty", Constants.Model.Settings.Difficulty.NORMAL));
 		// Read music from preferences. Default=60
 		mSettingsModel.setMusic(settings.getInt("Music", 60));
 		// Read sound from preferences. Default=60
 		mSettingsModel.setSound(settings.getInt("Sound", 60));
 		// Read controlSize from preferences. Default=3
-		mSettingsModel.setControlSize(settings.getInt("ControlSize", 3));
+		mSettingsModel.setControlSize(settings.getInt("ControlSize", Constants.UILayer.ControlSizeValues.NORMAL));
 		// Read speed from preferences. Default=2
-		mSettingsModel.setSpeed(settings.getInt("Speed", 2));
+		mSettingsModel.setSpeed(settings.getInt("Speed", Constants.Model.Settings.Speed.NORMAL));
 		// Read name from preferences. Default=""
 		mSettingsModel.setName(settings.getString("Name", ""));
 		// Read displayMenu from preferences. Default=true

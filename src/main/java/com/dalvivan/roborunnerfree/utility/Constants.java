@@ -52,14 +52,14 @@ public class Constants {
          */
         public static final int SPLASH_CAMERA_WIDTH() { //first screen
             return (mDisplayHelper != null && mDisplayHelper.isScreenHD())?
-                    1280
-                    : 1280;
+                    UILayer32.SPLASH_CAMERA_WIDTH
+                    : UILayer32.SPLASH_CAMERA_WIDTH;
         }
 
         public static final int SPLASH_CAMERA_HEIGHT() { //first screen
             return (mDisplayHelper != null && mDisplayHelper.isScreenHD())?
-                    720
-                    : 720;
+                    UILayer32.SPLASH_CAMERA_HEIGHT
+                    : UILayer32.SPLASH_CAMERA_HEIGHT;
         }
 
         /**
@@ -489,7 +489,7 @@ public class Constants {
 
             public static final int HERO_FALL_SPEED() {
                 return (mDisplayHelper != null && mDisplayHelper.isScreenHD()) ?
-                        Speed64.GUARD_FALL_SPEED : Speed32.HERO_FALL_SPEED;
+                        Speed64.HERO_FALL_SPEED : Speed32.HERO_FALL_SPEED;
             }
 
             public static final int GUARD_FALL_SPEED() {

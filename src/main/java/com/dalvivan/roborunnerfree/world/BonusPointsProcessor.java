@@ -1,5 +1,6 @@
 package com.dalvivan.roborunnerfree.world;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.world.interfaces.IBonusPointsHandler;
 import com.dalvivan.roborunnerfree.world.interfaces.IBonusPointsProcessor;
 import com.dalvivan.roborunnerfree.world.model.HeroModel;
@@ -26,7 +27,7 @@ public class BonusPointsProcessor implements IBonusPointsProcessor {
     public void process() {
         long timeDifference = System.currentTimeMillis() - mTimeChanged;
 
-        if (timeDifference > mSettingsManager.getTime(1000)) {
+        if (timeDifference > mSettingsManager.getTime(Constants.Model.Speed.BONUS_POINTS_SPEED)) {
             int bonusPoints = mHeroModel.getBonusPoints();
 
             // The timer restarts only when a point is taken, so at zero the handler is not called.

@@ -1,5 +1,6 @@
 package com.dalvivan.roborunnerfree.world;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.world.interfaces.IBrickHandler;
 import com.dalvivan.roborunnerfree.world.interfaces.IBrickProcessor;
 import com.dalvivan.roborunnerfree.world.interfaces.IBrickRecoveryHandler;
@@ -56,7 +57,7 @@ public class BrickProcessor implements IBrickHandler, IBrickProcessor {
         long currentTime = System.currentTimeMillis();
 
         for (BrickModel brickModel : mGameWorld.getBricks()) {
-            if (brickModel.getState() == 0) {
+            if (brickModel.getState() == Constants.Model.BrickState.NORMAL) {
                 continue;
             }
 
@@ -77,15 +78,15 @@ public class BrickProcessor implements IBrickHandler, IBrickProcessor {
         ArrayList<BrickModel> wholeBricks = new ArrayList<BrickModel>();
 
         for (BrickModel brickModel : mDamagedBricks) {
-            if (brickModel.getState() > 0) {
+            if (brickModel.getState() > Constants.Model.BrickState.NORMAL) {
                 long timeDifference = currentTime - brickModel.getStateChanged();
 
-                if (timeDifference > mSettingsManager.getTime(10000)) {
+                if (timeDifference > mSettingsManager.getTime(Constants.Model.Speed.BRICK_RECOVERY_SPEED)) {
                     int currentState = brickModel.getState();
 
                     // For example, 4 becomes 5, 6 becomes 7 % 7 = 0, so the brick is whole again
                     // after three steps.
-                    if (brickModel.getState() >= 4) {
+                    if (brickModel.getState() >= Constants.Model.BrickState.DESTROYED) {
                         currentState++;
 
                         brickModel.setState(currentState % 7);
@@ -101,7 +102,7 @@ public class BrickProcessor implements IBrickHandler, IBrickProcessor {
                     mTileHelper.setTileId(brickTile, getBrickTileIDByState(brickModel));
 
                     // Recovery handlers fire only on the step that reaches 0, once per recovery.
-                    if (brickModel.getState() == 0) {
+                    if (brickModel.getState() == Constants.Model.BrickState.NORMAL) {
                         wholeBricks.add(brickModel);
 
                         for (IBrickRecoveryHandler brickRecoveryHandler : mBrickRecoveryHandlers) {
@@ -125,7 +126,7 @@ public class BrickProcessor implements IBrickHandler, IBrickProcessor {
     @Override
     public void respawnBricks() {
         for (BrickModel brickModel : mGameWorld.getBricks()) {
-            if (brickModel.getState() == 0) {
+            if (brickModel.getState() == Constants.Model.BrickState.NORMAL) {
                 TMXTile brickTile = mTileHelper.getTileByModel(brickModel);
 
                 mTileHelper.setTileId(brickTile, getBrickTileIDByState(brickModel));
@@ -138,62 +139,62 @@ public class BrickProcessor implements IBrickHandler, IBrickProcessor {
      * falls back to the whole-brick tile 31.
      */
     private int getBrickTileIDByState(BrickModel pBrickModel) {
-        int result = 31;
+        int result = Constants.TMX.BrickTileId.NORMAL;
 
         switch (pBrickModel.getState()) {
-            case 0:
-                result = 31;
+            case Constants.Model.BrickState.NORMAL:
+                result = Constants.TMX.BrickTileId.NORMAL;
                 break;
 
-            case 1:
+            case Constants.Model.BrickState.SMALL_DAMAGED:
                 switch (pBrickModel.getDamageSide()) {
                     case 0:
-                        result = 38;
+                        result = Constants.TMX.BrickTileId.SMALL_DAMAGED_LEFT;
                         break;
 
                     case 1:
-                        result = 32;
+                        result = Constants.TMX.BrickTileId.SMALL_DAMAGED_RIGHT;
                         break;
                 }
 
                 break;
 
-            case 2:
+            case Constants.Model.BrickState.HALF_DAMAGED:
                 switch (pBrickModel.getDamageSide()) {
                     case 0:
-                        result = 37;
+                        result = Constants.TMX.BrickTileId.HALF_DAMAGED_LEFT;
                         break;
 
                     case 1:
-                        result = 33;
+                        result = Constants.TMX.BrickTileId.HALF_DAMAGED_RIGHT;
                         break;
                 }
 
                 break;
 
-            case 3:
+            case Constants.Model.BrickState.BIG_DAMAGED:
                 switch (pBrickModel.getDamageSide()) {
                     case 0:
-                        result = 36;
+                        result = Constants.TMX.BrickTileId.BIG_DAMAGED_LEFT;
                         break;
 
                     case 1:
-                        result = 34;
+                        result = Constants.TMX.BrickTileId.BIG_DAMAGED_RIGHT;
                         break;
                 }
 
                 break;
 
-            case 4:
-                result = 35;
+            case Constants.Model.BrickState.DESTROYED:
+                result = Constants.TMX.BrickTileId.DESTROYED;
                 break;
 
-            case 5:
-                result = 39;
+            case Constants.Model.BrickState.PARTIALLY_RECOVERED:
+                result = Constants.TMX.BrickTileId.PARTIALLY_RECOVERED;
                 break;
 
-            case 6:
-                result = 40;
+            case Constants.Model.BrickState.ALMOST_RECOVERED:
+                result = Constants.TMX.BrickTileId.ALMOST_RECOVERED;
                 break;
         }
 

@@ -50,7 +50,7 @@ public class GameLocator implements IGameLocator {
 			tiles[0]=mGameWorld.getNeighbourModelByDirection(tiles[0],pDirection);
 			if(tiles[0]==null)return result;
 		}
-		if(3==pDirection||2==pDirection){
+		if(Constants.Model.Direction.DOWN==pDirection||Constants.Model.Direction.UP==pDirection){
 			// From a ladder the target may be entered unless it blocks. Bridges, platforms and
 			// treasure can only be entered going down.
 			if(isLadder(tiles[1])){
@@ -59,20 +59,20 @@ public class GameLocator implements IGameLocator {
 						result=isBrickPenetratable((BrickModel)tiles[0]);
 					}else if(isDoor(tiles[0])){
 						result=isDoorOpened((DoorModel)tiles[0]);
-					}else if(pModel.getType()==1&&isEasyDoor(tiles[0])){
+					}else if(pModel.getType()==Constants.Model.Type.GUARD&&isEasyDoor(tiles[0])){
 						result=isEasyDoorOpened((EasyDoorModel)tiles[0]);
 					}else if(isBridge(tiles[0])){
-						if(3==pDirection)result=true;
+						if(Constants.Model.Direction.DOWN==pDirection)result=true;
 					}else if(isPlatform(tiles[0])||isTreasure(tiles[0])){
-						if(3==pDirection)result=true;
+						if(Constants.Model.Direction.DOWN==pDirection)result=true;
 					}else result=true;
 				}
 			}else{
 				// Off a ladder, going down needs a ladder or an exit in the target, and going up
 				// needs a ladder.
-				if(3==pDirection){
+				if(Constants.Model.Direction.DOWN==pDirection){
 					if(isLadder(tiles[0])||isExit(tiles[0]))result=true;
-				}else if(2==pDirection)result=isLadder(tiles[0]);
+				}else if(Constants.Model.Direction.UP==pDirection)result=isLadder(tiles[0]);
 			}
 		}else{
 			if(!isSteel(tiles[0])){
@@ -80,7 +80,7 @@ public class GameLocator implements IGameLocator {
 					result=isBrickPenetratable((BrickModel)tiles[0]);
 				} else if(isDoor(tiles[0])){
 					result=isDoorOpened((DoorModel)tiles[0]);
-				} else if(pModel.getType()==1&&isEasyDoor(tiles[0])){
+				} else if(pModel.getType()==Constants.Model.Type.GUARD&&isEasyDoor(tiles[0])){
 					result=isEasyDoorOpened((EasyDoorModel)tiles[0]);
 				} else if(isExit(tiles[0])){
 					result=true;
@@ -125,7 +125,7 @@ public class GameLocator implements IGameLocator {
 			return result;
 		}
 		
-		if(3==pDirection||2==pDirection){
+		if(Constants.Model.Direction.DOWN==pDirection||Constants.Model.Direction.UP==pDirection){
 			// These checks are not chained: the last matching one wins. Bridges and platforms
 			// always refuse here, even going down.
 			if(isLadder(tiles[1])){
@@ -133,18 +133,18 @@ public class GameLocator implements IGameLocator {
 				if(isSteel(tiles[0]))result=false;
 				if(isBrick(tiles[0]))result=isBrickPenetratable((BrickModel)tiles[0]);
 				if(isDoor(tiles[0]))result=isDoorOpened((DoorModel)tiles[0]);
-				if(pModel.getType()==1&&isEasyDoor(tiles[0])){
+				if(pModel.getType()==Constants.Model.Type.GUARD&&isEasyDoor(tiles[0])){
 					result=isEasyDoorOpened((EasyDoorModel)tiles[0]);
 				}
 				if(isBridge(tiles[0]))result=false;
 				if(isPlatform(tiles[0]))result=false;
 			}else{
 				result=false;
-				if(3==pDirection){
+				if(Constants.Model.Direction.DOWN==pDirection){
 					if(isLadder(tiles[0])||isExit(tiles[0]))result=true;
 					else result=false;
 				}
-				if(2==pDirection)result=isLadder(tiles[0]);
+				if(Constants.Model.Direction.UP==pDirection)result=isLadder(tiles[0]);
 			}
 		}else{
 			if(!isSteel(tiles[0])){
@@ -152,7 +152,7 @@ public class GameLocator implements IGameLocator {
 					result=isBrickPenetratable((BrickModel)tiles[0]);
 				} else if(isDoor(tiles[0])){
 					result=isDoorOpened((DoorModel)tiles[0]);
-				} else if(pModel.getType()==1&&isEasyDoor(tiles[0])){
+				} else if(pModel.getType()==Constants.Model.Type.GUARD&&isEasyDoor(tiles[0])){
 					result=isEasyDoorOpened((EasyDoorModel)tiles[0]);
 				} else if(isExit(tiles[0])){
 					result=true;
@@ -194,7 +194,7 @@ public class GameLocator implements IGameLocator {
 		} else if(isDoor(tiles[0])){
 			result=true;
 			if(isDoorOpened((DoorModel)tiles[0]))	result=false;
-		} else if(pModel.getType()==1&&isEasyDoor(tiles[0])){
+		} else if(pModel.getType()==Constants.Model.Type.GUARD&&isEasyDoor(tiles[0])){
 			result=!isEasyDoorOpened((EasyDoorModel)tiles[0]);
 		} else{
 			result=false;
@@ -262,7 +262,7 @@ public class GameLocator implements IGameLocator {
     public synchronized int getCollisionStatus(DynamicGameObjectModel pModel){
 		int status=Collision.NOT_DETECTED;
 		GameObjectModel[] tiles=mGameWorld.getModelsForSameDirection(pModel,pModel.getDirection());
-		if(pModel.getType()==0){
+		if(pModel.getType()==Constants.Model.Type.HERO){
 			// Treasure and easy doors are reported as soon as the leading tile matches. Exit and
 			// spike need the model's centre inside such a tile.
 			if(tiles[0]!=null&&isTreasure(tiles[0]))return Collision.TREASURE;
@@ -352,7 +352,7 @@ public class GameLocator implements IGameLocator {
 			GameObjectModel[] tiles=mGameWorld.getModelsForSameDirection(pModel,pDirection);
 			
 			// Moving up into two empty tiles snaps back to tiles[1].
-			if(pDirection==2&&isEmpty(tiles[0])&&isEmpty(tiles[1])){
+			if(pDirection==Constants.Model.Direction.UP&&isEmpty(tiles[0])&&isEmpty(tiles[1])){
 				return getModelCoordinates(tiles[1]);
 			}
 			// A blocking tiles[0] snaps to tiles[1]. If tiles[0] is a door or brick that can be
@@ -361,7 +361,7 @@ public class GameLocator implements IGameLocator {
 			if(isDoor(tiles[0])){
 				return isDoorOpened((DoorModel)tiles[0])?null:getModelCoordinates(tiles[1]);
 			}
-			if(pModel.getType()==1&&isEasyDoor(tiles[0])){
+			if(pModel.getType()==Constants.Model.Type.GUARD&&isEasyDoor(tiles[0])){
 				return isEasyDoorOpened((EasyDoorModel)tiles[0])?null:getModelCoordinates(tiles[1]);
 			}
 			if(isBrick(tiles[0])){
@@ -374,7 +374,7 @@ public class GameLocator implements IGameLocator {
 			if(isDoor(tiles[1])){
 				return isDoorOpened((DoorModel)tiles[1])?null:getModelCoordinates(tiles[0]);
 			}
-			if(pModel.getType()==1&&isEasyDoor(tiles[1])){
+			if(pModel.getType()==Constants.Model.Type.GUARD&&isEasyDoor(tiles[1])){
 				return isEasyDoorOpened((EasyDoorModel)tiles[1])?null:getModelCoordinates(tiles[0]);
 			}
 			if(isBrick(tiles[1])){
@@ -444,11 +444,11 @@ public class GameLocator implements IGameLocator {
 					else{
 						// run into a dug brick only if it stays open long enough to reach it
 						brickToRun=(BrickModel)sideTile;
-						long deltaTime=pSettingsManager.getTime(10000)-(System.currentTimeMillis()-brickToRun.getStateChanged());
+						long deltaTime=pSettingsManager.getTime(Constants.Model.Speed.BRICK_RECOVERY_SPEED)-(System.currentTimeMillis()-brickToRun.getStateChanged());
 						// The brick stays open for what is left of getTime(10000) since its last
 						// state change, plus one such period for each state step below 6. State 4
 						// adds two such periods and state 5 adds one.
-						long extraDelta=pSettingsManager.getTime(10000)*(6-brickToRun.getState());
+						long extraDelta=pSettingsManager.getTime(Constants.Model.Speed.BRICK_RECOVERY_SPEED)*(6-brickToRun.getState());
 						deltaTime+=extraDelta;
 						int distance=Math.abs(mGuardModel.getX()-brickToRun.getX());
 					    float timeToRun=distance*1000/mGuardModel.getRunSpeed() + 1000; 
@@ -621,13 +621,13 @@ public class GameLocator implements IGameLocator {
 			if(deltaY>0){
 				// If the first vertical step is impossible, the direction is flipped and the next
 				// pass tries it.
-				if(!isAbleToMoveToDirection(mGuardModel,3)){
+				if(!isAbleToMoveToDirection(mGuardModel,Constants.Model.Direction.DOWN)){
 					LogGame.debugGuard("Path DOWN not FOUND findPathToSurface=1.1");
 					deltaY=-deltaY;
 					continue;
 				}
 			}else{
-				if(!isAbleToMoveToDirection(mGuardModel,2)){
+				if(!isAbleToMoveToDirection(mGuardModel,Constants.Model.Direction.UP)){
 					LogGame.debugGuard("Path DOWN not FOUND findPathToSurface=1.2");
 					deltaY=-deltaY;
 					continue;
@@ -682,55 +682,55 @@ public class GameLocator implements IGameLocator {
 	}
 
 	private boolean isEmpty(GameObjectModel pModel){
-		return pModel.getType()==1000;
+		return pModel.getType()==Constants.Model.Type.EMPTY;
 	}
 	
 	private boolean isSteel(GameObjectModel pModel){
-		return pModel.getType()==6;
+		return pModel.getType()==Constants.Model.Type.STEEL;
 	}
 	
 	private boolean isBrick(GameObjectModel pModel){
-		return pModel.getType()==2;
+		return pModel.getType()==Constants.Model.Type.BRICK;
 	}
 	
 	private boolean isBridge(GameObjectModel pModel){
-        return pModel.getType()==5;
+        return pModel.getType()==Constants.Model.Type.BRIDGE;
     }
 	
 	private boolean isSpike(GameObjectModel pModel){
-        return pModel.getType()==8;
+        return pModel.getType()==Constants.Model.Type.SPIKE;
     }
 
 	private boolean isDoor(GameObjectModel pModel){
-		return pModel.getType()==3;
+		return pModel.getType()==Constants.Model.Type.DOOR;
 	}
 	
 	private boolean isEasyDoor(GameObjectModel pModel){
-		return pModel.getType()==10;
+		return pModel.getType()==Constants.Model.Type.EASY_DOOR;
 	}
 	
 	private boolean isLadder(GameObjectModel pModel){
-        return pModel.getType()==7;
+        return pModel.getType()==Constants.Model.Type.LADDER;
     }
 
 	private boolean isTreasure(GameObjectModel pModel){
-        return pModel.getType()==4;
+        return pModel.getType()==Constants.Model.Type.TREASURE;
     }
 	private boolean isExit(GameObjectModel pModel){
-        return pModel.getType()==9;
+        return pModel.getType()==Constants.Model.Type.EXIT;
     }
 	private boolean isPlatform(GameObjectModel pModel){
-        return pModel.getType()==11;
+        return pModel.getType()==Constants.Model.Type.PLATFORM;
     }
 	private boolean isDoorOpened(DoorModel pModel){
-		return pModel.getState()==1;
+		return pModel.getState()==Constants.Model.DoorState.OPENED;
 	}
 	private boolean isBrickPenetratable(BrickModel pModel){
 		// Brick states 4 and above are dug and can be passed.
-		return pModel.getState()>=4;
+		return pModel.getState()>=Constants.Model.BrickState.DESTROYED;
 	}
 	private boolean isEasyDoorOpened(EasyDoorModel pModel){
-		return pModel.getState()==1;
+		return pModel.getState()==Constants.Model.DoorState.OPENED;
 	}
 	
 	private int[] getModelCoordinates(GameObjectModel pModel){

@@ -57,7 +57,7 @@ public class GameWorld implements IGameWorld, ISerialization{
     private int mNumberOfColumns;
     private ITMXTilesAndLayers mTMXDataAccess;
     private SettingsManager mSettingsManager;
-    private int mKeyThreshold = 33;
+    private int mKeyThreshold = Constants.Business.TRESURE_TREASHOLD;
 
 	public GameWorld(ITMXTilesAndLayers pTMXDataAccess, SettingsManager pSettingsManager) {
 		mTMXDataAccess = pTMXDataAccess;
@@ -88,13 +88,13 @@ public class GameWorld implements IGameWorld, ISerialization{
 		for (int countRow = 0; countRow < mNumberOfRows; countRow++) {
 			for (int countColumn = 0; countColumn < mNumberOfColumns; countColumn++) {
 				GameObjectModel model = mWorldMatrix[countRow][countColumn];
-				if (model.getType() == 2){
+				if (model.getType() == Constants.Model.Type.BRICK){
 					BrickModel brickModel = (BrickModel) model;
 					data.append(brickModel.getState());
 					data.append(":");
 					data.append(brickModel.getDamageSide());
 					data.append(";");
-				}else if (model.getType() == 4){
+				}else if (model.getType() == Constants.Model.Type.TREASURE){
 					TreasureModel treasureModel = (TreasureModel) model;
 					data.append(treasureModel.getState());
 					data.append(":");
@@ -102,13 +102,13 @@ public class GameWorld implements IGameWorld, ISerialization{
 					data.append(":");
 					data.append(treasureModel.IsContainKey() ? 1 : 0);
 					data.append(";");
-				}else if (model.getType() == 3){
+				}else if (model.getType() == Constants.Model.Type.DOOR){
 					DoorModel doorModel = (DoorModel) model;
 					data.append(doorModel.getState());
 					data.append(":");
 					data.append(doorModel.getDoorID());
 					data.append(";");
-				}else if (model.getType() == 10){
+				}else if (model.getType() == Constants.Model.Type.EASY_DOOR){
 					EasyDoorModel doorModel = (EasyDoorModel) model;
 					data.append(doorModel.getState());
 					data.append(";");
@@ -130,26 +130,26 @@ public class GameWorld implements IGameWorld, ISerialization{
 		for (int countRow = 0; countRow < mNumberOfRows; countRow++) {
 			for (int countColumn = 0; countColumn < mNumberOfColumns; countColumn++) {
 				GameObjectModel model = mWorldMatrix[countRow][countColumn];
-				if (model.getType() == 2){
+				if (model.getType() == Constants.Model.Type.BRICK){
 					BrickModel brickModel = (BrickModel) model;
 					String[] subData = data[count].split(":");
 					brickModel.setState(Integer.valueOf(subData[0]));
 					brickModel.setDamageSide(Integer.valueOf(subData[1]));
 					count++;
-				}else if (model.getType() == 4){
+				}else if (model.getType() == Constants.Model.Type.TREASURE){
 					TreasureModel treasureModel = (TreasureModel) model;
 					String[] subData = data[count].split(":");
 					treasureModel.setState(Integer.valueOf(subData[0]));
 					treasureModel.setDoorID(Integer.valueOf(subData[1]));
 					treasureModel.setIsContainKey(Integer.valueOf(subData[2]) == 1 ? true : false);
 					count++;
-				}else if (model.getType() == 3){
+				}else if (model.getType() == Constants.Model.Type.DOOR){
 					DoorModel doorModel = (DoorModel) model;
 					String[] subData = data[count].split(":");
 					doorModel.setState(Integer.valueOf(subData[0]));
 					doorModel.setDoorID(Integer.valueOf(subData[1]));
 					count++;
-				}else if (model.getType() == 10){
+				}else if (model.getType() == Constants.Model.Type.EASY_DOOR){
 					EasyDoorModel doorModel = (EasyDoorModel) model;
 					String[] subData = data[count].split(":");
 					doorModel.setState(Integer.valueOf(subData[0]));
@@ -310,7 +310,7 @@ public class GameWorld implements IGameWorld, ISerialization{
 		
 		// Directions 0 and 2 reduce x or y, so the top-left tile leads. For 1 and 3 the
 		// bottom-right tile leads.
-		if (0 == pDirection || 2 == pDirection){
+		if (Constants.Model.Direction.LEFT == pDirection || Constants.Model.Direction.UP == pDirection){
 			result[0] = mainTile;
 			result[1] = extraTile;
 		}else{
@@ -336,16 +336,16 @@ public class GameWorld implements IGameWorld, ISerialization{
 		y = mainTile.getY();
 		
 		switch (pDirection) {
-			case 0:
+			case Constants.Model.Direction.LEFT:
 				x = x - (pModel.getWidth()-1);
 				break;
-			case 1:
+			case Constants.Model.Direction.RIGHT:
 				x = x + pModel.getWidth() +1;
 				break;
-			case 2:
+			case Constants.Model.Direction.UP:
 				y = y - (pModel.getHeight()-1);
 				break;
-			case 3:
+			case Constants.Model.Direction.DOWN:
 				y = y + pModel.getHeight()+1;
 				break;
 		}
@@ -357,7 +357,7 @@ public class GameWorld implements IGameWorld, ISerialization{
 		
 		// Only horizontal moves fill result[2], the tile below the neighbour. For 2 and 3 it stays
 		// null.
-		if (pDirection == 0 || pDirection == 1){
+		if (pDirection == Constants.Model.Direction.LEFT || pDirection == Constants.Model.Direction.RIGHT){
 			x = result[0].getX();
 			y = result[0].getY() + pModel.getHeight()+1;
 			result[2] = getObject(x,y);
@@ -372,16 +372,16 @@ public class GameWorld implements IGameWorld, ISerialization{
 		int y = pModel.getY();	
 		
 		switch (pDirection) {
-			case 0:
+			case Constants.Model.Direction.LEFT:
 				x = x - (pModel.getWidth()-1);
 				break;
-			case 1:
+			case Constants.Model.Direction.RIGHT:
 				x = x + pModel.getWidth() +1;
 				break;
-			case 2:
+			case Constants.Model.Direction.UP:
 				y = y - (pModel.getHeight()-1);
 				break;
-			case 3:
+			case Constants.Model.Direction.DOWN:
 				y = y + pModel.getHeight()+1;
 				break;
 		}
@@ -394,10 +394,10 @@ public class GameWorld implements IGameWorld, ISerialization{
 		// True only when switching between the horizontal axis (0, 1) and the vertical axis (2,
 		// 3). Reversing along the same axis returns false.
 		return (pModel.getDirection() != pDirection &&
-				((pModel.getDirection() == 2 && (pDirection == 0 || pDirection == 1)) ||
-				(pModel.getDirection() == 3 && (pDirection == 0 || pDirection == 1)) ||
- 				(pModel.getDirection() == 0 && (pDirection == 2 || pDirection == 3)) ||
- 				(pModel.getDirection() == 1 && (pDirection == 2 || pDirection == 3))));
+				((pModel.getDirection() == Constants.Model.Direction.UP && (pDirection == Constants.Model.Direction.LEFT || pDirection == Constants.Model.Direction.RIGHT)) ||
+				(pModel.getDirection() == Constants.Model.Direction.DOWN && (pDirection == Constants.Model.Direction.LEFT || pDirection == Constants.Model.Direction.RIGHT)) ||
+ 				(pModel.getDirection() == Constants.Model.Direction.LEFT && (pDirection == Constants.Model.Direction.UP || pDirection == Constants.Model.Direction.DOWN)) ||
+ 				(pModel.getDirection() == Constants.Model.Direction.RIGHT && (pDirection == Constants.Model.Direction.UP || pDirection == Constants.Model.Direction.DOWN))));
 
 	}
 
@@ -410,15 +410,15 @@ public class GameWorld implements IGameWorld, ISerialization{
 	private boolean isTargetForBullet(BrickModel pBrick, int pX){
 		boolean isTarget = true;
 		
-		if(pBrick.getState() < 4){
+		if(pBrick.getState() < Constants.Model.BrickState.DESTROYED){
 			int cumulativeState = pBrick.getState() + pBrick.getBulletCount();
-			if (cumulativeState < 4){
+			if (cumulativeState < Constants.Model.BrickState.DESTROYED){
 				isTarget = true;
 			}else{
-				if (cumulativeState == 4){
+				if (cumulativeState == Constants.Model.BrickState.DESTROYED){
 					long deltaT = System.currentTimeMillis() - pBrick.getStateChanged();
 					deltaT += Math.abs(pX - pBrick.getX())/ mSettingsManager.getSpeed(Constants.Model.Speed.BULLET_SPEED(), false);
-					if (deltaT > mSettingsManager.getTime(10000)){
+					if (deltaT > mSettingsManager.getTime(Constants.Model.Speed.BRICK_RECOVERY_SPEED)){
 						isTarget = true;
 					}else{
 						isTarget = false;
@@ -427,9 +427,9 @@ public class GameWorld implements IGameWorld, ISerialization{
 					isTarget = false;
 				}
 			}
-		}else if (pBrick.getState() == 6 && pBrick.getBulletCount() == 0){
+		}else if (pBrick.getState() == Constants.Model.BrickState.ALMOST_RECOVERED && pBrick.getBulletCount() == 0){
 			long deltaT = System.currentTimeMillis() - pBrick.getStateChanged();
-			if (deltaT + Math.abs(pX - pBrick.getX())/ Constants.Model.Speed.BULLET_SPEED() > 10000L){
+			if (deltaT + Math.abs(pX - pBrick.getX())/ Constants.Model.Speed.BULLET_SPEED() > Constants.Model.Speed.BRICK_RECOVERY_SPEED){
 				isTarget = true;
 			}else{
 				isTarget = false;
@@ -459,7 +459,7 @@ public class GameWorld implements IGameWorld, ISerialization{
 		// Samples the middle of the bullet rather than its top edge.
 		rowY += Constants.UILayer.BULLET_HEIGHT() / 2;
 
-		if (pDirection == 0){
+		if (pDirection == Constants.Model.Direction.LEFT){
 			//Расчитвыем координаты для начала полета пули
 			bulletX = pModel.getX() - 3 * pModel.getWidth()/4;
 			result.add(bulletX);
@@ -472,10 +472,10 @@ public class GameWorld implements IGameWorld, ISerialization{
 			// it.
 			for (int count = column; count >= -2; count--){
 				GameObjectModel nextTile = getObject(tileX, rowY);
-				if (nextTile.getType() == 6){
+				if (nextTile.getType() == Constants.Model.Type.STEEL){
 					result.add(tileX);
 					break;
-				}else if (nextTile.getType() == 2){
+				}else if (nextTile.getType() == Constants.Model.Type.BRICK){
 					BrickModel brickModel = (BrickModel) nextTile;
 					if (isTargetForBullet((BrickModel)nextTile,bulletX)){
 						//На пути пуля только один брик
@@ -483,7 +483,7 @@ public class GameWorld implements IGameWorld, ISerialization{
 						result.add(tileX);
 						break;
 					}
-				} else if ((nextTile.getType() == 3 || nextTile.getType() == 10) && ((StaticGameObjectModel)nextTile).getState() == 0){
+				} else if ((nextTile.getType() == Constants.Model.Type.DOOR || nextTile.getType() == Constants.Model.Type.EASY_DOOR) && ((StaticGameObjectModel)nextTile).getState() == Constants.Model.DoorState.CLOSED){
 					//Пуля доходи до закрытой двери
 					result.add(tileX);
 					break;
@@ -501,10 +501,10 @@ public class GameWorld implements IGameWorld, ISerialization{
 
 			for (int count = column; count < mNumberOfColumns + 2; count++){
 				GameObjectModel nextTile = getObject(tileX, rowY);
-				if (nextTile.getType() == 6){
+				if (nextTile.getType() == Constants.Model.Type.STEEL){
 					result.add(tileX);
 					break;
-				}else if (nextTile.getType() == 2){
+				}else if (nextTile.getType() == Constants.Model.Type.BRICK){
 					BrickModel brickModel = (BrickModel) nextTile;
 					if (isTargetForBullet((BrickModel)nextTile,bulletX)){
 						//На пути пуля только один брик
@@ -512,7 +512,7 @@ public class GameWorld implements IGameWorld, ISerialization{
 						result.add(tileX);
 						break;
 					}
-				} else if ((nextTile.getType() == 3 || nextTile.getType() == 10) && ((StaticGameObjectModel)nextTile).getState() == 0){
+				} else if ((nextTile.getType() == Constants.Model.Type.DOOR || nextTile.getType() == Constants.Model.Type.EASY_DOOR) && ((StaticGameObjectModel)nextTile).getState() == Constants.Model.DoorState.CLOSED){
 					//Пуля доходи до закрытой двери
 					result.add(tileX);
 					break;
@@ -529,7 +529,7 @@ public class GameWorld implements IGameWorld, ISerialization{
 		Iterator<TreasureModel> iterator = treasures.iterator();
 		while (iterator.hasNext()) {
 			TreasureModel model = iterator.next();
-			model.setState(0);
+			model.setState(Constants.Model.TreasureState.CLOSED);
 			model.setDoorID(0);
 			model.setIsContainKey(false);
 		}
@@ -537,19 +537,19 @@ public class GameWorld implements IGameWorld, ISerialization{
 		Iterator<DoorModel> dIterator = doors.iterator();
 		while (dIterator.hasNext()) {
 			DoorModel model = dIterator.next();
-			model.setState(0);
+			model.setState(Constants.Model.DoorState.CLOSED);
 		}
 		
 		Iterator<EasyDoorModel> eDIterator = easyDoors.iterator();
 		while (eDIterator.hasNext()) {
 			EasyDoorModel model = eDIterator.next();
-			model.setState(0);
+			model.setState(Constants.Model.DoorState.CLOSED);
 		}		
 		
 		Iterator<BrickModel> brickIterator = bricks.iterator();
 		while (brickIterator.hasNext()) {
 			BrickModel model = brickIterator.next();
-			model.setState(0);
+			model.setState(Constants.Model.BrickState.NORMAL);
 		}
 		
 		initKey();
@@ -582,7 +582,7 @@ public class GameWorld implements IGameWorld, ISerialization{
 		Iterator<GuardModel> iteratorG = guards.iterator();
 		while (iteratorG.hasNext()) {
 			GuardModel guard = iteratorG.next();
-			if (guard.getAILevel() == 2){
+			if (guard.getAILevel() == Constants.Model.AI_LEVEL.ADVANCED){
 				guard.setRunSpeed(mSettingsManager.getSpeed(Constants.Model.Speed.GUARD_ADVANCED_RUN_SPEED(), true));
 				guard.setClimbSpeed(mSettingsManager.getSpeed(Constants.Model.Speed.GUARD_ADVANCED_CLIMB_SPEED(), true));
 			}else{

@@ -1,5 +1,6 @@
 package com.dalvivan.roborunnerfree.world;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.utility.LogGame;
 import com.dalvivan.roborunnerfree.world.interfaces.IGameWorld;
 import com.dalvivan.roborunnerfree.world.interfaces.IHeroEventHandler;
@@ -41,12 +42,11 @@ public class HeroEvents implements IHeroEventHandler {
         // before the cast.
         GameObjectModel[] tiles = mGameWorld.getModelsForSameDirection(pHeroModel, pHeroModel.getDirection());
 
-        // 10 is the easy door type
-        if (tiles[0].getType() == 10) {
+        if (tiles[0].getType() == Constants.Model.Type.EASY_DOOR) {
             EasyDoorModel door = (EasyDoorModel) tiles[0];
 
-            if (door.getState() == 0) {
-                door.setState(1);
+            if (door.getState() == Constants.Model.DoorState.CLOSED) {
+                door.setState(Constants.Model.DoorState.OPENED);
                 mLevelHandler.openEasyDoor(door);
             }
         }
@@ -56,12 +56,11 @@ public class HeroEvents implements IHeroEventHandler {
     public void heroPickedTreasure(HeroModel pHeroModel) {
         GameObjectModel[] tiles = mGameWorld.getModelsForSameDirection(pHeroModel, pHeroModel.getDirection());
 
-        // 4 is the treasure type
-        if (tiles[0].getType() == 4) {
+        if (tiles[0].getType() == Constants.Model.Type.TREASURE) {
             TreasureModel treasure = (TreasureModel) tiles[0];
 
-            if (treasure.getState() == 0) {
-                treasure.setState(1);
+            if (treasure.getState() == Constants.Model.TreasureState.CLOSED) {
+                treasure.setState(Constants.Model.TreasureState.OPENED);
                 mOpenedBoxCount += 1;
                 pHeroModel.setPoints(pHeroModel.getPoints() + mSettingsManager.getTreasurePoints());
                 treasure.setPoints(mSettingsManager.getTreasurePoints());
@@ -102,7 +101,7 @@ public class HeroEvents implements IHeroEventHandler {
                             treasure.setIsContainKey(true);
 
                             for (DoorModel door : mGameWorld.getDoors()) {
-                                door.setState(1);
+                                door.setState(Constants.Model.DoorState.OPENED);
                                 door.setPoints(mSettingsManager.getKeyPoints());
                                 // add score
                                 pHeroModel.setPoints(pHeroModel.getPoints() + mSettingsManager.getKeyPoints());
@@ -126,7 +125,7 @@ public class HeroEvents implements IHeroEventHandler {
 
         // only the first door is checked
         for (DoorModel door : mGameWorld.getDoors()) {
-            if (door.getState() != 1)
+            if (door.getState() != Constants.Model.DoorState.OPENED)
                 opened = false;
             break;
         }

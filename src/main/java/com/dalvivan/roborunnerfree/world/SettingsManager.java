@@ -1,5 +1,6 @@
 package com.dalvivan.roborunnerfree.world;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.world.model.SettingsModel;
 
 public class SettingsManager {
@@ -25,30 +26,30 @@ public class SettingsManager {
         int result = pValue;
 
         switch (mSettings.getSpeed()) {
-            case 0:
+            case Constants.Model.Settings.Speed.VERY_SLOW:
                 result /= 2;
                 break;
 
-            case 1:
+            case Constants.Model.Settings.Speed.SLOW:
                 result = (result * 3) / 4;
                 break;
 
-            case 3:
+            case Constants.Model.Settings.Speed.FAST:
                 result = (result * 5) / 4;
                 break;
 
-            case 4:
+            case Constants.Model.Settings.Speed.VERY_FAST:
                 result = (result * 6) / 4;
                 break;
         }
 
         if (pWithDifficulty) {
             switch (mSettings.getDifficulty()) {
-                case 0:
+                case Constants.Model.Settings.Difficulty.EASY:
                     result = (result * 4) / 5;
                     break;
 
-                case 2:
+                case Constants.Model.Settings.Difficulty.HARD:
                     result = (result * 10) / 9;
                     break;
             }
@@ -65,19 +66,19 @@ public class SettingsManager {
         int result = pValue;
 
         switch (mSettings.getSpeed()) {
-            case 0:
+            case Constants.Model.Settings.Speed.VERY_SLOW:
                 result *= 2;
                 break;
 
-            case 1:
+            case Constants.Model.Settings.Speed.SLOW:
                 result = (result * 4) / 3;
                 break;
 
-            case 3:
+            case Constants.Model.Settings.Speed.FAST:
                 result = (result * 4) / 5;
                 break;
 
-            case 4:
+            case Constants.Model.Settings.Speed.VERY_FAST:
                 result = (result * 4) / 6;
                 break;
         }
@@ -92,19 +93,19 @@ public class SettingsManager {
         float result = pValue;
 
         switch (mSettings.getSpeed()) {
-            case 0:
+            case Constants.Model.Settings.Speed.VERY_SLOW:
                 result *= 2;
                 break;
 
-            case 1:
+            case Constants.Model.Settings.Speed.SLOW:
                 result = (result * 4) / 3;
                 break;
 
-            case 3:
+            case Constants.Model.Settings.Speed.FAST:
                 result = (result * 4) / 5;
                 break;
 
-            case 4:
+            case Constants.Model.Settings.Speed.VERY_FAST:
                 result = (result * 4) / 6;
                 break;
         }
@@ -118,17 +119,17 @@ public class SettingsManager {
     public int getTreasurePoints() {
         int points;
         switch (mSettings.getDifficulty()) {
-            case 0:
-                points = 5;
+            case Constants.Model.Settings.Difficulty.EASY:
+                points = Constants.Business.Points.TREASURE_POINTS_EASY;
                 break;
-            case 1:
-                points = 10;
+            case Constants.Model.Settings.Difficulty.NORMAL:
+                points = Constants.Business.Points.TREASURE_POINTS_NORMAL;
                 break;
-            case 2:
-                points = 20;
+            case Constants.Model.Settings.Difficulty.HARD:
+                points = Constants.Business.Points.TREASURE_POINTS_HARD;
                 break;
             default:
-                points = 10;
+                points = Constants.Business.Points.TREASURE_POINTS_NORMAL;
         }
         return points;
     }
@@ -139,17 +140,17 @@ public class SettingsManager {
     public int getKeyPoints() {
         int points;
         switch (mSettings.getDifficulty()) {
-            case 0:
-                points = 10;
+            case Constants.Model.Settings.Difficulty.EASY:
+                points = Constants.Business.Points.KEY_POINTS_EASY;
                 break;
-            case 1:
-                points = 20;
+            case Constants.Model.Settings.Difficulty.NORMAL:
+                points = Constants.Business.Points.KEY_POINTS_NORMAL;
                 break;
-            case 2:
-                points = 40;
+            case Constants.Model.Settings.Difficulty.HARD:
+                points = Constants.Business.Points.KEY_POINTS_HARD;
                 break;
             default:
-                points = 20;
+                points = Constants.Business.Points.KEY_POINTS_NORMAL;
         }
         return points;
     }

@@ -1,5 +1,6 @@
 package com.dalvivan.roborunnerfree.world;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.utility.LogGame;
 import com.dalvivan.roborunnerfree.world.model.BrickModel;
 import com.dalvivan.roborunnerfree.world.model.BridgeModel;
@@ -38,7 +39,7 @@ public class TileParser {
 		
 		for (TMXTile eachTMXTile : pTMXTileList){
 			// The code here and the cast two lines below must change together.
-			GameObjectModel gameObject = parse (eachTMXTile, 2);
+			GameObjectModel gameObject = parse (eachTMXTile, Constants.Model.Type.BRICK);
 			
 			if (null!=gameObject){
 				BrickModel brickModel= (BrickModel) gameObject;
@@ -56,7 +57,7 @@ public class TileParser {
 		 ArrayList<DoorModel> doorList= new ArrayList<DoorModel>();
 		
 		for (TMXTile eachTMXTile : pTMXTileList){
-			GameObjectModel gameObject =parse(eachTMXTile, 3);
+			GameObjectModel gameObject =parse(eachTMXTile, Constants.Model.Type.DOOR);
 			
 			if (null!=gameObject){
 				DoorModel doorModel = (DoorModel)gameObject;
@@ -75,7 +76,7 @@ public class TileParser {
 		  ArrayList<EasyDoorModel> easyDoorList = new ArrayList<EasyDoorModel>();
 		
 		for (TMXTile eachTMXTile : pTMXTileList){
-			GameObjectModel gameObject =parse(eachTMXTile, 10);
+			GameObjectModel gameObject =parse(eachTMXTile, Constants.Model.Type.EASY_DOOR);
 			
 			if (null!=gameObject){
 				EasyDoorModel easyDoorModel = (EasyDoorModel) gameObject;
@@ -139,7 +140,7 @@ public class TileParser {
 		
 		
 		for (TMXTile eachTMXTile : pTMXTileList){
-			GameObjectModel gameObject = parse(eachTMXTile, 0);
+			GameObjectModel gameObject = parse(eachTMXTile, Constants.Model.Type.HERO);
 			
 			if (null!= gameObject){
 				HeroModel hero = (HeroModel)gameObject;
@@ -161,7 +162,7 @@ public class TileParser {
 		ArrayList<TreasureModel> treasureList= new ArrayList<TreasureModel>();
 		
 		for  (TMXTile eachTMXTile: pTMXTileList){
-			GameObjectModel gameObject = parse(eachTMXTile, 4);
+			GameObjectModel gameObject = parse(eachTMXTile, Constants.Model.Type.TREASURE);
 			
 			if (null!=gameObject){
 				TreasureModel treasureModel=   (TreasureModel) gameObject;
@@ -181,7 +182,7 @@ public class TileParser {
 		ArrayList<SteelModel> steelList=new ArrayList<SteelModel>(); 
 		
 		for (TMXTile eachTMXTile : pTMXTileList){
-			GameObjectModel gameObject =parse(eachTMXTile, 6);
+			GameObjectModel gameObject =parse(eachTMXTile, Constants.Model.Type.STEEL);
 			
 			if (null!=gameObject){
 				SteelModel steelModel=  (SteelModel) gameObject;
@@ -201,7 +202,7 @@ public class TileParser {
 		ArrayList<BridgeModel> bridgeList = new ArrayList <BridgeModel>();
 		
 		for (TMXTile eachTMXTile : pTMXTileList){
-			GameObjectModel gameObject = parse(eachTMXTile, 5);
+			GameObjectModel gameObject = parse(eachTMXTile, Constants.Model.Type.BRIDGE);
 			
 			if (null!=gameObject){
 				BridgeModel bridgeModel = (BridgeModel) gameObject;
@@ -223,7 +224,7 @@ public class TileParser {
 		ArrayList<LadderModel> ladderList = new ArrayList<LadderModel>();
 		
 		for (TMXTile eachTMXTile : pTMXTileList){
-			GameObjectModel gameObject =parse(eachTMXTile, 7);
+			GameObjectModel gameObject =parse(eachTMXTile, Constants.Model.Type.LADDER);
 					
 			if (null!=gameObject){
 				LadderModel ladderModel = (LadderModel) gameObject;
@@ -244,7 +245,7 @@ public class TileParser {
 		ArrayList<ExitModel> exitList=new ArrayList<ExitModel> ();
 		
 		for (TMXTile eachTMXTile : pTMXTileList){
-			GameObjectModel gameObject = parse (eachTMXTile, 9);
+			GameObjectModel gameObject = parse (eachTMXTile, Constants.Model.Type.EXIT);
 			
 			if (null!=gameObject){
 				ExitModel exitModel= (ExitModel) gameObject;
@@ -264,7 +265,7 @@ public class TileParser {
 		ArrayList<SpikeModel> spikeList = new ArrayList<SpikeModel>();
 		
 		for (TMXTile eachTMXTile: pTMXTileList){
-			GameObjectModel gameObject= parse (eachTMXTile, 8);
+			GameObjectModel gameObject= parse (eachTMXTile, Constants.Model.Type.SPIKE);
 			
 			if (null!=gameObject){
 				SpikeModel spikeModel = (SpikeModel) gameObject;
@@ -284,7 +285,7 @@ public class TileParser {
 		
 		
 		for (TMXTile eachTMXTile: pTMXTileList){
-			GameObjectModel gameObject = parse (eachTMXTile, 11);
+			GameObjectModel gameObject = parse (eachTMXTile, Constants.Model.Type.PLATFORM);
 			
 			if (null!=gameObject){
 				PlatformModel platformModel = (PlatformModel) gameObject;
@@ -305,7 +306,7 @@ public class TileParser {
 			GameObjectModel gameObject = null;
 			
 			switch (pType){
-					case 0: // hero
+					case Constants.Model.Type.HERO: // hero
 						LogGame.debug("Hero pTMXTile="+pTMXTile.getTileX() );
 						LogGame.debug("Hero yTMXTile="+pTMXTile.getTileY());
 			
@@ -314,7 +315,7 @@ public class TileParser {
 					break;
 					
 					
-					case 1: // guard
+					case Constants.Model.Type.GUARD: // guard
 						LogGame.debug("Guard pTMXTile="+pTMXTile.getTileX() );
 						LogGame.debug("Guard yTMXTile="+pTMXTile.getTileY());
 						
@@ -323,64 +324,64 @@ public class TileParser {
 					break;
 					
 					
-					case 2: // brick
+					case Constants.Model.Type.BRICK: // brick
 						BrickModel gameObjectBrick = new BrickModel();
 						gameObject = gameObjectBrick;
 						
 					break;
 					
 					
-					case 3: // door
+					case Constants.Model.Type.DOOR: // door
 						DoorModel gameObjectDoor = new DoorModel();
 						gameObject = gameObjectDoor;
 						
 					break;
 					
 					
-					case 4: // treasure
+					case Constants.Model.Type.TREASURE: // treasure
 						TreasureModel gameObjectTreasure = new TreasureModel();
 						gameObject = gameObjectTreasure;
 						
 					break;
 					
-					case 5: // bridge
+					case Constants.Model.Type.BRIDGE: // bridge
 						BridgeModel gameObjectBridge = new BridgeModel();
 						gameObject = gameObjectBridge;
 						
 					break;
 					
-					case 6: // steel
+					case Constants.Model.Type.STEEL: // steel
 						SteelModel gameObjectSteel = new SteelModel();
 						gameObject = gameObjectSteel;
 					
 					break;
 					
-					case 7: // ladder
+					case Constants.Model.Type.LADDER: // ladder
 						LadderModel gameObjectLadder = new LadderModel();
 						gameObject = gameObjectLadder;
 					
 					break;
 					
-					case 8: // spike
+					case Constants.Model.Type.SPIKE: // spike
 						SpikeModel spikeModel = new SpikeModel();
 						gameObject = spikeModel;
 					
 					break;
 					
 					
-					case 9: // exit
+					case Constants.Model.Type.EXIT: // exit
 						ExitModel exitModel = new ExitModel ();
 						gameObject = exitModel;
 						
 					break;
 						
-					case 10: // easy door
+					case Constants.Model.Type.EASY_DOOR: // easy door
 						EasyDoorModel easyDoorModel = new EasyDoorModel();
 						gameObject = easyDoorModel;
 					
 					break;
 					
-					case 11: // platform
+					case Constants.Model.Type.PLATFORM: // platform
 						PlatformModel platformModel = new PlatformModel();
 						gameObject = platformModel;
 					break;

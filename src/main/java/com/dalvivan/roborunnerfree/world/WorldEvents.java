@@ -29,7 +29,7 @@ public class WorldEvents implements IWorldEventHandler{
 		
 		int x = pBulletModel.getX();
 		// bullet flying right: take its right edge
-		if (pBulletModel.getDirection()==1){
+		if (pBulletModel.getDirection()==Constants.Model.Direction.RIGHT){
 			// A bullet flying right is probed at its last pixel. For example, x=100 and width 16
 			// give x=115.
 			x= x+pBulletModel.getWidth()-1;
@@ -41,14 +41,14 @@ public class WorldEvents implements IWorldEventHandler{
 		
 		GameObjectModel gameObject = mGameWorld.getObject(x, y);
 		//it should be brick
-		if (gameObject.getType()==2){
+		if (gameObject.getType()==Constants.Model.Type.BRICK){
 			BrickModel brick = (BrickModel) gameObject;
 			int brickState = brick.getState();
 			// The bullet count drops on every hit, even once the state has stopped rising.
 			brick.descrementBulletCount();
 			// State goes up by one per hit and stops at 4. The timestamp changes only when the
 			// state does, so hits at 4 keep the older time.
-			if (brickState<4){
+			if (brickState<Constants.Model.BrickState.DESTROYED){
 				brickState++;
 				brick.setState(brickState);
 				brick.setStateChanged(System.currentTimeMillis());

@@ -73,9 +73,9 @@ public class GameControlHandler implements IControlMoveHandler, IControlShootHan
 				mHeroEntity.stopShoot();
 			} else {
 				// 1 = right, 0 = left
-				int shootDirection = 1;
+				int shootDirection = Constants.Model.Direction.RIGHT;
 				if (pValueX < 0) {
-					shootDirection = 0;
+					shootDirection = Constants.Model.Direction.LEFT;
 				}
 
 				mSoundController.playShoot();

@@ -9,6 +9,7 @@ import com.dalvivan.roborunnerfree.presenter.entity.TreasureEntity;
 import com.dalvivan.roborunnerfree.storage.LevelStorage;
 import com.dalvivan.roborunnerfree.ui.activity.interfaces.IGameActivityView;
 import com.dalvivan.roborunnerfree.ui.helper.DisplayHelper;
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.world.BrickProcessor;
 import com.dalvivan.roborunnerfree.world.SettingsManager;
 import com.dalvivan.roborunnerfree.world.interfaces.IGameWorld;
@@ -119,7 +120,7 @@ public class GameLevelHandler implements ILevelHandler {
 		// Level 10 is the last of a group. Below it, the next id in the same group is opened and
 		// saved; for example, passing 4 opens 5. Passing 10 opens nothing and shows the game win
 		// menu.
-		if (mHeroModel.getLevel() < 10) {
+		if (mHeroModel.getLevel() < Constants.Business.MAX_NUMBER_OF_LEVELS) {
 			int nextLevelId = mHeroModel.getLevel() + 1;
 			LevelModel levelModel = LevelStorage.getInstance().getLevelByIdAndGroup(nextLevelId, mHeroModel.getGroup());
 			levelModel.setOpened(true);

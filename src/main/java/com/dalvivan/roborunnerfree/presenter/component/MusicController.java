@@ -2,6 +2,8 @@ package com.dalvivan.roborunnerfree.presenter.component;
 
 import android.content.Context;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
+
 import java.io.IOException;
 import java.util.Random;
 
@@ -29,7 +31,7 @@ public class MusicController {
 		mMusicManager = pMusicManager;
 		mContext = pContext;
 		// The starting number is 1, 2 or 3.
-		mTrackNumber = new Random().nextInt(3)+1;
+		mTrackNumber = new Random().nextInt(Constants.NUMBER_OF_SOUNDTRACKS)+1;
 		loadMusicTrack(); 
 	}
 
@@ -41,7 +43,7 @@ public class MusicController {
 				// switch to the next of the three tracks
 				mTrackNumber++;
 				// Maps 1 to 3, 2 to 1 and 3 to 2, so file names stay within robots1 to robots3.
-				mTrackNumber = mTrackNumber % 3 +1;  
+				mTrackNumber = mTrackNumber % Constants.NUMBER_OF_SOUNDTRACKS +1;  
 				mMusicTrack = MusicFactory.createMusicFromAsset(mMusicManager, mContext, "robots" + mTrackNumber + ".ogg");
 				
 				

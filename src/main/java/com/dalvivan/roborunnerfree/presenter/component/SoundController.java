@@ -2,6 +2,8 @@ package com.dalvivan.roborunnerfree.presenter.component;
 
 import android.content.Context;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
+
 import java.io.IOException;
 
 import org.anddev.andengine.audio.sound.Sound;
@@ -24,11 +26,11 @@ public class SoundController {
 	private boolean mIsPlaying = false;
 
 	public SoundController(SoundManager pSoundManager, Context pContext,
-			float pMusicVolume) {
-		mVolume = pMusicVolume;
+			float pVolume) {
+		mVolume = pVolume;
 		// The setting is scaled to the engine's volume factor, e.g. a setting of 50 gives 0.5.
 		mRealVolume = mVolume / 100;
-		if (pMusicVolume > 0) {
+		if (pVolume > 0) {
 			try {
 				// Must be set before the createSoundFromAsset calls, which resolve file names
 				// against this base path.
@@ -163,13 +165,13 @@ public class SoundController {
 		}
 	}
 
-	public void playOnMove(int pClimbable) {
+	public void playOnMove(int pDirection) {
 		// mIsPlaying keeps repeated calls during one move from restarting the loop. Only
 		// stopOnMove clears it.
 		if (mVolume > 0 && !mIsPlaying) {
 			mIsPlaying = true;
 			// Values 0 and 1 use the brick step sound. Any other value uses the ladder sound.
-			if (pClimbable != 0 && pClimbable != 1) {
+			if (pDirection != Constants.Model.Direction.LEFT && pDirection != Constants.Model.Direction.RIGHT) {
 				mStepLadder.play();
 			} else {
 				mStepBrick.play();

@@ -1,5 +1,6 @@
 package com.dalvivan.roborunnerfree.presenter.entity;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.world.interfaces.ITileHelper;
 import com.dalvivan.roborunnerfree.world.model.DoorModel;
 
@@ -24,13 +25,13 @@ public class DoorEntity {
 
 	public void changeState() {
 		// Only state 1 changes the tile. Other states leave it as it is.
-		if (mDoorModel.getState() == 1) {
-			mTileHelper.setTileId(mTile, 64);
+		if (mDoorModel.getState() == Constants.Model.DoorState.OPENED) {
+			mTileHelper.setTileId(mTile, Constants.TMX.DoorTileId.OPENED);
 		}
 	}
 
 	public void respawn() {
-		mTileHelper.setTileId(mTile, 63);
+		mTileHelper.setTileId(mTile, Constants.TMX.DoorTileId.NORMAL);
 	}
 
 }

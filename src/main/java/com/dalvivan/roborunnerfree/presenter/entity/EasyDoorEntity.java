@@ -1,5 +1,6 @@
 package com.dalvivan.roborunnerfree.presenter.entity;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.world.interfaces.ITileHelper;
 import com.dalvivan.roborunnerfree.world.model.EasyDoorModel;
 
@@ -23,8 +24,8 @@ public class EasyDoorEntity {
 
 	public void changeState() {
 		// Only state 1 changes the tile. Other states leave it unchanged.
-		if (mEasyDoorModel.getState() == 1) {
-			mTileHelper.setTileId(mTile, 62);
+		if (mEasyDoorModel.getState() == Constants.Model.DoorState.OPENED) {
+			mTileHelper.setTileId(mTile, Constants.TMX.EasyDoorTileId.OPENED);
 		}
 	}
 
@@ -32,7 +33,7 @@ public class EasyDoorEntity {
 	 * Puts back the tile that changeState replaced.
 	 */
 	public void respawn() {
-		mTileHelper.setTileId(mTile, 61);
+		mTileHelper.setTileId(mTile, Constants.TMX.EasyDoorTileId.NORMAL);
 	}
 
 }

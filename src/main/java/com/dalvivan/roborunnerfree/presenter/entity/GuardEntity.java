@@ -4,6 +4,7 @@ import com.dalvivan.roborunnerfree.presenter.component.SoundController;
 import com.dalvivan.roborunnerfree.presenter.interfaces.IEntityUpdateHandler;
 import com.dalvivan.roborunnerfree.presenter.interfaces.IGameLocator;
 import com.dalvivan.roborunnerfree.ui.sprite.GuardSprite;
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.utility.GameException;
 import com.dalvivan.roborunnerfree.utility.LogGame;
 import com.dalvivan.roborunnerfree.world.interfaces.IBrickRecoveryHandler;
@@ -179,7 +180,7 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 			mSoundController.playKillShoot();
 			// Direction 0 plays the left kill animation; every other direction, up and down
 			// included, plays the right one.
-			if (this.mEntityModel.getDirection() == 0) {
+			if (this.mEntityModel.getDirection() == Constants.Model.Direction.LEFT) {
 				
 				mEntitySprite.killHeroLeft();
 			} else {
@@ -201,7 +202,7 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 		}
 		
 		// The cast below needs guards of AI level 1 or higher to use an INormalGuardAI.
-		if (mEntityModel.isPathModeOn() && mEntityModel.getAILevel() >= 1 && !mEntityModel.isFalling()) {
+		if (mEntityModel.isPathModeOn() && mEntityModel.getAILevel() >= Constants.Model.AI_LEVEL.NORMAL && !mEntityModel.isFalling()) {
 			stopMoving();
 			RoundAboutModel roundAbout = ((INormalGuardAI)mGuardAI).getRoundAboud();
 			int[] simplePath = roundAbout.getRoundAboudPath();
@@ -266,7 +267,7 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 					stopMovingAfterFalling();
 				}
 				// While falling only a left or right facing is applied.
-				if ((mDirection == 0) || (mDirection == 1)) {
+				if ((mDirection == Constants.Model.Direction.LEFT) || (mDirection == Constants.Model.Direction.RIGHT)) {
 					setDirection();
 				}
 			} else if (mEntityModel.isMoving()) {
@@ -312,7 +313,7 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 					correctPositionWhileFalling();
 					setFallingDown();					
 					mEntitySprite.setVelocity(0, mEntityModel.getFallSpeed());	
-					if ((mDirection == 0) || (mDirection == 1)) {
+					if ((mDirection == Constants.Model.Direction.LEFT) || (mDirection == Constants.Model.Direction.RIGHT)) {
 						setDirection();
 					}
 				} else if (!mStop && mMapLocator.isAbleToMoveToDirection(mEntityModel, mDirection)) {					
@@ -326,7 +327,7 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 					// Blocked or told to stop: the guard stays put and only a horizontal facing
 					// changes; turning from a vertical facing needs the new direction to be open.
 					stopMoving();
-					if ((mDirection == 0) || (mDirection == 1)) {
+					if ((mDirection == Constants.Model.Direction.LEFT) || (mDirection == Constants.Model.Direction.RIGHT)) {
 						if (isDirectionChanged()) {
 							if (mMapLocator.isAbleToMoveToDirection(mEntityModel, mDirection)) {
 								setDirection();
@@ -405,16 +406,16 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 	private void setDirection() {
 		mEntityModel.setDirection(mDirection);
 		switch (mEntityModel.getDirection()) {
-			case 0:
+			case Constants.Model.Direction.LEFT:
 				mEntitySprite.setDirectionLeft();
 				break;
-			case 1:
+			case Constants.Model.Direction.RIGHT:
 				mEntitySprite.setDirectionRight();
 				break;
-			case 2:
+			case Constants.Model.Direction.UP:
 				mEntitySprite.setDirectionUp();
 				break;
-			case 3:
+			case Constants.Model.Direction.DOWN:
 				mEntitySprite.setDirectionDown();
 				break;
 			default:
@@ -428,19 +429,19 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 	private void startMove() {
 		this.mEntityModel.setMoving(true);
 		switch (mEntityModel.getDirection()) {
-		case 0:
+		case Constants.Model.Direction.LEFT:
 			mEntitySprite.runLeft();
 			mEntitySprite.setVelocity(-mEntityModel.getRunSpeed(), 0);
 			break;
-		case 1:
+		case Constants.Model.Direction.RIGHT:
 			mEntitySprite.runRight();
 			mEntitySprite.setVelocity(mEntityModel.getRunSpeed(), 0);
 			break;
-		case 2:
+		case Constants.Model.Direction.UP:
 			mEntitySprite.climbUp();
 			mEntitySprite.setVelocity(0, -mEntityModel.getClimbSpeed());
 			break;
-		case 3:
+		case Constants.Model.Direction.DOWN:
 			mEntitySprite.climbDown();
 			mEntitySprite.setVelocity(0, mEntityModel.getClimbSpeed());
 			break;
@@ -456,14 +457,14 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 	 */
 	private boolean isDirectionChanged() {
 		return ((mEntityModel.getDirection() != mDirection) && 
-			((((mEntityModel.getDirection() == 2)&&
-			((mDirection == 0) || (mDirection == 1)))) ||
-			(((mEntityModel.getDirection() == 3)&&
-			((mDirection == 0) || (mDirection == 1))))) ||
-			(((mEntityModel.getDirection() == 0)&&
-			((mDirection == 2) || (mDirection == 3)))) ||
-			(((mEntityModel.getDirection() == 1)&&
-			((mDirection == 2) || (mDirection == 3)))));
+			((((mEntityModel.getDirection() == Constants.Model.Direction.UP)&&
+			((mDirection == Constants.Model.Direction.LEFT) || (mDirection == Constants.Model.Direction.RIGHT)))) ||
+			(((mEntityModel.getDirection() == Constants.Model.Direction.DOWN)&&
+			((mDirection == Constants.Model.Direction.LEFT) || (mDirection == Constants.Model.Direction.RIGHT))))) ||
+			(((mEntityModel.getDirection() == Constants.Model.Direction.LEFT)&&
+			((mDirection == Constants.Model.Direction.UP) || (mDirection == Constants.Model.Direction.DOWN)))) ||
+			(((mEntityModel.getDirection() == Constants.Model.Direction.RIGHT)&&
+			((mDirection == Constants.Model.Direction.UP) || (mDirection == Constants.Model.Direction.DOWN)))));
 	}
 	
 	/**
@@ -477,15 +478,15 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 		int deltaY = Math.abs(pPath[1] - pPath[3]);		
 		if (deltaX > deltaY) {
 			if (pPath[0] < pPath[2]) {
-				result = 1;
+				result = Constants.Model.Direction.RIGHT;
 			} else {
-				result = 0;
+				result = Constants.Model.Direction.LEFT;
 			}						
 		}  else {			
 			if (pPath[1] > pPath[3]) {
-				result = 2;
+				result = Constants.Model.Direction.UP;
 			}  else {
-				result = 3;
+				result = Constants.Model.Direction.DOWN;
 			}
 		}
 		return result;
@@ -495,7 +496,7 @@ public class GuardEntity  implements IEntityUpdateHandler, IBrickRecoveryHandler
 	 * Any direction other than 0 uses the right-facing fall animation.
 	 */
 	private void setFallingDown() {
-		if (mEntityModel.getDirection() == 0) {
+		if (mEntityModel.getDirection() == Constants.Model.Direction.LEFT) {
 			mEntitySprite.fallDownLeft();
 		} else {
 			mEntitySprite.fallDownRight();

@@ -1,5 +1,6 @@
 package com.dalvivan.roborunnerfree.presenter.entity;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.utility.LogGame;
 import com.dalvivan.roborunnerfree.world.model.RoundAboutModel;
 
@@ -37,19 +38,19 @@ public class GuardPathModifierListener implements PathModifier.IPathModifierList
 		// Waypoints past the array keep the current animation.
 		if (mDirections.length > pWaypointIndex) {
 			switch (mDirections[pWaypointIndex]) {
-			case 0:
+			case Constants.Model.Direction.LEFT:
 				LogGame.debugDynamic("Left Auto path running "+mDirections[pWaypointIndex]+" point="+pWaypointIndex);
 				mGuardEntity.getSprite().runLeft();
 				break;
-			case 1:	
+			case Constants.Model.Direction.RIGHT:	
 				LogGame.debugDynamic("Right Auto path running "+mDirections[pWaypointIndex]+" point="+pWaypointIndex);
 				mGuardEntity.getSprite().runRight();
 				break;
-			case 2:	
+			case Constants.Model.Direction.UP:	
 				LogGame.debugDynamic("UP Auto path running "+mDirections[pWaypointIndex]+" point="+pWaypointIndex);
 				mGuardEntity.getSprite().climbUp();
 				break;
-			case 3:	
+			case Constants.Model.Direction.DOWN:	
 				LogGame.debugDynamic("Down Auto path running "+mDirections[pWaypointIndex]+" point="+pWaypointIndex);
 				mGuardEntity.getSprite().climbDown();
 				break;
@@ -87,39 +88,39 @@ public class GuardPathModifierListener implements PathModifier.IPathModifierList
 		if (this.mRoundAbout.isRun()) {
 			if (this.mRoundAbout.getRoundAboudPath()[0] > 
 				this.mRoundAbout.getRoundAboudPath()[2]) {
-				result[0] = 0;
+				result[0] = Constants.Model.Direction.LEFT;
 			} else {
-				result[0] = 1;
+				result[0] = Constants.Model.Direction.RIGHT;
 			}
 			
 			if (this.mRoundAbout.getRoundAboudPath().length > 4) {
 				if (this.mRoundAbout.getRoundAboudPath()[3] > 
 					this.mRoundAbout.getRoundAboudPath()[5]) {
-					result[1] = 2;
+					result[1] = Constants.Model.Direction.UP;
 				} else {
-					result[1] = 3;
+					result[1] = Constants.Model.Direction.DOWN;
 				}	
 			} else {
 				if (this.mRoundAbout.getRoundAboudPath()[1] > 
 					this.mRoundAbout.getRoundAboudPath()[2]) {
-					result[1] = 2;
+					result[1] = Constants.Model.Direction.UP;
 				} else {
-					result[1] = 3;
+					result[1] = Constants.Model.Direction.DOWN;
 				}	
 			}
 			
 		} else {
 			if (this.mRoundAbout.getRoundAboudPath()[2] > 
 				this.mRoundAbout.getRoundAboudPath()[4]) {
-				result[1] = 0;
+				result[1] = Constants.Model.Direction.LEFT;
 			} else {
-				result[1] = 1;
+				result[1] = Constants.Model.Direction.RIGHT;
 			}	
 			if (this.mRoundAbout.getRoundAboudPath()[1] > 
 				this.mRoundAbout.getRoundAboudPath()[3]) {
-				result[0] = 2;
+				result[0] = Constants.Model.Direction.UP;
 			} else {
-				result[0] = 3;
+				result[0] = Constants.Model.Direction.DOWN;
 			}	
 		}				
 		return result;

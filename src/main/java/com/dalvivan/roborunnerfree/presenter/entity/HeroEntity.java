@@ -4,6 +4,7 @@ import com.dalvivan.roborunnerfree.presenter.component.SoundController;
 import com.dalvivan.roborunnerfree.presenter.interfaces.IEntityUpdateHandler;
 import com.dalvivan.roborunnerfree.presenter.interfaces.IGameLocator;
 import com.dalvivan.roborunnerfree.ui.sprite.HeroSprite;
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.utility.LogGame;
 import com.dalvivan.roborunnerfree.world.interfaces.IBrickRecoveryHandler;
 import com.dalvivan.roborunnerfree.world.interfaces.IHeroEventHandler;
@@ -60,24 +61,24 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
     // directions: 0 - left, 1 - right, 2 - up, 3 - down
     public void runRight() {
 
-        mDirection = 1;
+        mDirection = Constants.Model.Direction.RIGHT;
         mStop = false;
     }
 
     public void runLeft() {
 
-        mDirection = 0;
+        mDirection = Constants.Model.Direction.LEFT;
         mStop = false;
     }
 
     public void runDown() {
-        mDirection = 3;
+        mDirection = Constants.Model.Direction.DOWN;
         mStop = false;
     }
 
     public void runUp() {
 
-    	mDirection = 2;
+    	mDirection = Constants.Model.Direction.UP;
         mStop = false;
     }
 		
@@ -96,8 +97,8 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
             mShoot =  true;
             mShootCycle =  64; // update cycles before the gun is put down
             if (mEntityModel.isFalling()) {
-                if (pShootDirection ==  1){
-                    if (mEntityModel.getDirection() ==  0) {
+                if (pShootDirection ==  Constants.Model.Direction.RIGHT){
+                    if (mEntityModel.getDirection() ==  Constants.Model.Direction.LEFT) {
                         mEntitySprite.fallDownLeftShootRight();
                     }
                     else
@@ -105,7 +106,7 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
                          mEntitySprite.fallDownRightShootRight();
                     }
                 }else{
-                    if (mEntityModel.getDirection() ==  0) {
+                    if (mEntityModel.getDirection() ==  Constants.Model.Direction.LEFT) {
                        mEntitySprite.fallDownLeftShootLeft();
                     }
                     else
@@ -116,42 +117,42 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
             }
             else if(mStop){             // standing
                 switch (mEntityModel.getDirection()){
-                    case 0: // left
+                    case Constants.Model.Direction.LEFT: // left
                         switch (pShootDirection){
-                            case 0: // left
+                            case Constants.Model.Direction.LEFT: // left
                                 mEntitySprite.setDirectionLeftAndShootLeft();
                                 break;
-                            case 1: // right
+                            case Constants.Model.Direction.RIGHT: // right
                                mEntitySprite.setDirectionLeftAndShootRight();
                                 break;
                         }
                         break;
-                    case 1: // right
+                    case Constants.Model.Direction.RIGHT: // right
                         switch (pShootDirection){
-                            case 0: // left
+                            case Constants.Model.Direction.LEFT: // left
                                 mEntitySprite.setDirectionRightAndShootLeft();
                                 break;
-                            case 1: // right
+                            case Constants.Model.Direction.RIGHT: // right
                                 mEntitySprite.setDirectionRightAndShootRight();
                                 break;
                         }
                         break;
-                    case 2: // up
+                    case Constants.Model.Direction.UP: // up
                         switch (pShootDirection){
-                            case 0: // left
+                            case Constants.Model.Direction.LEFT: // left
                                 mEntitySprite.setDirectionUpAndShootLeft();
                                 break;
-                            case 1: // right
+                            case Constants.Model.Direction.RIGHT: // right
                                 mEntitySprite.setDirectionUpAndShootRight();
                                 break;
                         }
                         break;
-                    case 3: // down
+                    case Constants.Model.Direction.DOWN: // down
                         switch (pShootDirection){
-                            case 0: // left
+                            case Constants.Model.Direction.LEFT: // left
                                mEntitySprite.setDirectionDownAndShootLeft();
                                 break;
-                            case 1: // right
+                            case Constants.Model.Direction.RIGHT: // right
                                 mEntitySprite.setDirectionDownAndShootRight();
                                 break;
                         }
@@ -160,42 +161,42 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
             }
             else { // robot move, run
                 switch (mEntityModel.getDirection()){
-                    case 0: // left
+                    case Constants.Model.Direction.LEFT: // left
                         switch (pShootDirection){
-                            case 0: // left
+                            case Constants.Model.Direction.LEFT: // left
                                 mEntitySprite.runLeftAndShootLeft();
                                 break;
-                            case 1: // right
+                            case Constants.Model.Direction.RIGHT: // right
                                 mEntitySprite.runLeftAndShootRight();
                                 break;
                         }
                         break;
-                    case 1: // right
+                    case Constants.Model.Direction.RIGHT: // right
                         switch (pShootDirection){
-                            case 0: // left
+                            case Constants.Model.Direction.LEFT: // left
                                 mEntitySprite.runRightAndShootLeft();
                                 break;
-                            case 1: // right
+                            case Constants.Model.Direction.RIGHT: // right
                                 mEntitySprite.runRightAndShootRight();
                                 break;
                         }
                         break;
-                    case 2: // up
+                    case Constants.Model.Direction.UP: // up
                         switch (pShootDirection){
-                            case 0: // left
+                            case Constants.Model.Direction.LEFT: // left
                                 mEntitySprite.climbUpAndShootLeft();
                                 break;
-                            case 1: // right
+                            case Constants.Model.Direction.RIGHT: // right
                                 mEntitySprite.climbUpAndShootRight();
                                 break;
                         }
                         break;
-                    case 3: // down
+                    case Constants.Model.Direction.DOWN: // down
                         switch (pShootDirection){
-                            case 0: // left
+                            case Constants.Model.Direction.LEFT: // left
                                 mEntitySprite.climbDownAndShootLeft();
                                 break;
-                            case 1: // right
+                            case Constants.Model.Direction.RIGHT: // right
                                 mEntitySprite.climbDownAndShootRight();
                                 break;
                         }
@@ -212,7 +213,7 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
         if (! mEntityModel.isRespawning() && mEntityModel.isAlive()) {
             mShoot  =  false;
             if (mEntityModel.isFalling()) {
-                if (mEntityModel.getDirection() ==  0) {
+                if (mEntityModel.getDirection() ==  Constants.Model.Direction.LEFT) {
                     mEntitySprite.fallDownLeft();
                 }
                 else
@@ -222,32 +223,32 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
             }
             else if(mStop){             // put down gun set
                 switch (mEntityModel.getDirection()){
-                    case 0: // left
+                    case Constants.Model.Direction.LEFT: // left
                         mEntitySprite.putDownGunsetDirectionLeft();
                         break;
-                    case 1: // right
+                    case Constants.Model.Direction.RIGHT: // right
                         mEntitySprite.putDownGunsetDirectionRight();
                         break;
-                    case 2: // up
+                    case Constants.Model.Direction.UP: // up
                         mEntitySprite.putDownGunsetDirectionUp();
                         break;
-                    case 3: // down
+                    case Constants.Model.Direction.DOWN: // down
                         mEntitySprite.putDownGunsetDirectionDown();
                         break;
                 }
             }
             else { // robot move, run
                 switch (mEntityModel.getDirection()){
-                    case 0: // left
+                    case Constants.Model.Direction.LEFT: // left
                         mEntitySprite.runLeft();
                         break;
-                    case 1: // right
+                    case Constants.Model.Direction.RIGHT: // right
                         mEntitySprite.runRight();
                         break;
-                    case 2: // up
+                    case Constants.Model.Direction.UP: // up
                         mEntitySprite.climbUp();
                         break;
-                    case 3: // down
+                    case Constants.Model.Direction.DOWN: // down
                         mEntitySprite.climbDown();
                         break;
                 }
@@ -286,7 +287,7 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
 	public void onRespawnEnd(){
 		mEntityModel.setRespawning(false);
         // The hero always comes back facing right.
-        mEntityModel.setDirection(1);
+        mEntityModel.setDirection(Constants.Model.Direction.RIGHT);
 		mEntitySprite.setDirectionRight();		
 	}
 
@@ -434,7 +435,7 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
                                 // put down, mShootCycle counts down once per update, so 64 updates
                                 // pass before setDirection() resets the facing animation.
                                 stopMoving();
-                                if (mDirection==  0 || mDirection ==  1) {
+                                if (mDirection==  Constants.Model.Direction.LEFT || mDirection ==  Constants.Model.Direction.RIGHT) {
                                     if(! mShoot ) {
                                         if (mShootCycle >0) {
                                             mShootCycle--;
@@ -446,7 +447,7 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
                                     }
                                 }
                                 else
-                                if (mDirection ==  0 || mDirection ==  1) {
+                                if (mDirection ==  Constants.Model.Direction.LEFT || mDirection ==  Constants.Model.Direction.RIGHT) {
                                     if(! mShoot ) {
                                         if (mShootCycle >0) {
                                             mShootCycle--;
@@ -470,10 +471,10 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
 	 * Any direction other than left, including up and down, becomes right while falling.
 	 */
 	private void setFallingDown() {
-		if (mEntityModel.getDirection() ==  0) {
+		if (mEntityModel.getDirection() ==  Constants.Model.Direction.LEFT) {
 			mEntitySprite.fallDownLeft();
 		} else {
-			mEntityModel.setDirection(1);
+			mEntityModel.setDirection(Constants.Model.Direction.RIGHT);
 			mEntitySprite.fallDownRight();
 		}
 
@@ -496,10 +497,10 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
 			mEntityModel.setY(position[1]);
 		}
 		switch (mEntityModel.getDirection()){
-			case 0: // left
+			case Constants.Model.Direction.LEFT: // left
 				mEntitySprite.setDirectionLeft();				
 				break;
-			case 1: // right
+			case Constants.Model.Direction.RIGHT: // right
 				mEntitySprite.setDirectionRight();
 				break;
 		}
@@ -553,16 +554,16 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
 	private void setDirection() {
 		mEntityModel.setDirection(mDirection);
 		switch (mEntityModel.getDirection()){
-			case 0: // left
+			case Constants.Model.Direction.LEFT: // left
 				mEntitySprite.setDirectionLeft();
 				break;
-			case 1: // right
+			case Constants.Model.Direction.RIGHT: // right
 				mEntitySprite.setDirectionRight();
 				break;
-			case 2: // up
+			case Constants.Model.Direction.UP: // up
 				mEntitySprite.setDirectionUp();
 				break;
-			case 3: // down
+			case Constants.Model.Direction.DOWN: // down
 				mEntitySprite.setDirectionDown();
 				break;
 		}		
@@ -575,19 +576,19 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
 		mEntityModel.setMoving(true);
 		mSoundController.playOnMove(mEntityModel.getDirection());
         switch (mEntityModel.getDirection()){
-			case 0: // left
+			case Constants.Model.Direction.LEFT: // left
 				mEntitySprite.runLeft();
 				mEntitySprite.setVelocity(-mEntityModel.getRunSpeed(), 0);
 				break;
-			case 1: // right
+			case Constants.Model.Direction.RIGHT: // right
 				mEntitySprite.runRight();
                 mEntitySprite.setVelocity(mEntityModel.getRunSpeed(),0);
 				break;
-			case 2: // up
+			case Constants.Model.Direction.UP: // up
 				mEntitySprite.climbUp();
                 mEntitySprite.setVelocity(0,-mEntityModel.getClimbSpeed());
 				break;
-			case 3: // down
+			case Constants.Model.Direction.DOWN: // down
 				mEntitySprite.climbDown();
                 mEntitySprite.setVelocity(0,mEntityModel.getClimbSpeed());
 				break;
@@ -602,10 +603,10 @@ public class HeroEntity implements IEntityUpdateHandler, IBrickRecoveryHandler {
 		boolean result = false;
 		if (mEntityModel.getDirection() !=  mDirection) {
 			// switch between horizontal and vertical movement
-			if ((mEntityModel.getDirection() ==  2 && (mDirection ==  0 || mDirection ==  1)) ||
-				(mEntityModel.getDirection() ==  3 && (mDirection ==  0 || mDirection ==  1)) ||
-				(mEntityModel.getDirection() ==  0 && (mDirection ==  2 || mDirection ==  3)) ||
-				(mEntityModel.getDirection() ==  1 && (mDirection ==  2 || mDirection ==  3))) {
+			if ((mEntityModel.getDirection() ==  Constants.Model.Direction.UP && (mDirection ==  Constants.Model.Direction.LEFT || mDirection ==  Constants.Model.Direction.RIGHT)) ||
+				(mEntityModel.getDirection() ==  Constants.Model.Direction.DOWN && (mDirection ==  Constants.Model.Direction.LEFT || mDirection ==  Constants.Model.Direction.RIGHT)) ||
+				(mEntityModel.getDirection() ==  Constants.Model.Direction.LEFT && (mDirection ==  Constants.Model.Direction.UP || mDirection ==  Constants.Model.Direction.DOWN)) ||
+				(mEntityModel.getDirection() ==  Constants.Model.Direction.RIGHT && (mDirection ==  Constants.Model.Direction.UP || mDirection ==  Constants.Model.Direction.DOWN))) {
 				LogGame.debugDynamic("Direction changed from :"+mEntityModel.getDirection()+ " to :"+mDirection);
 				result = true;
 			}

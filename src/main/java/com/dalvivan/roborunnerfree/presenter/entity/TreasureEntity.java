@@ -1,5 +1,6 @@
 package com.dalvivan.roborunnerfree.presenter.entity;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.world.interfaces.ITileHelper;
 import com.dalvivan.roborunnerfree.world.model.TreasureModel;
 
@@ -26,20 +27,20 @@ public class TreasureEntity {
 
     public void changeState() {
         // Only state 1 changes the tile; the id depends on whether the treasure holds a key.
-        if (mTreauseModel.getState() == 1) {
+        if (mTreauseModel.getState() == Constants.Model.TreasureState.OPENED) {
             if (mTreauseModel.IsContainKey()) {
-                mTileHelper.setTileId(mTile,45);
+                mTileHelper.setTileId(mTile,Constants.TMX.TreasureTileId.KEY);
             }
             else
             {
-                mTileHelper.setTileId(mTile,93);
+                mTileHelper.setTileId(mTile,Constants.TMX.TreasureTileId.EMPTY);
             }
         }
     }
 
     public void respawn() {
         // Sets tile id 44 whatever the current state.
-        mTileHelper.setTileId(mTile,44);
+        mTileHelper.setTileId(mTile,Constants.TMX.TreasureTileId.NORMAL);
     }
 
 }

@@ -230,8 +230,8 @@ public class GameActivity extends BaseGameActivity implements IGameActivityView,
 		this.mGamePresenter.initControls();
 		
 		//Dodanie handlerow czasowych do tworzenia klockow i bonusow
-		this.mScene.registerUpdateHandler(new TimerHandler(0.5f, true, this.mGamePresenter.getBrickTimerCallback()));
-		this.mScene.registerUpdateHandler(new TimerHandler(0.1f, true, this.mGamePresenter.getBonusTimerCallback()));
+		this.mScene.registerUpdateHandler(new TimerHandler(Constants.UILayer.GLOBAL_BRICK_UPDATE_SPEED, true, this.mGamePresenter.getBrickTimerCallback()));
+		this.mScene.registerUpdateHandler(new TimerHandler(Constants.UILayer.GLOBAL_BONUS_UPDATE_SPEED, true, this.mGamePresenter.getBonusTimerCallback()));
 		
 		// With binding on, move and up events keep going to the area that received the down event.
 		this.mScene.setTouchAreaBindingEnabled(true);

@@ -34,6 +34,7 @@ import com.dalvivan.roborunnerfree.storage.SettingsStorage;
 import com.dalvivan.roborunnerfree.ui.activity.interfaces.IGroupLevelView;
 import com.dalvivan.roborunnerfree.ui.activity.interfaces.IViewClickListener;
 import com.dalvivan.roborunnerfree.ui.helper.DrawableHelper;
+import com.dalvivan.roborunnerfree.utility.Constants;
 
 /**
  * Lists the three level groups. A tap on a row is passed to the listener that is given through
@@ -196,7 +197,7 @@ public class GroupLevelActivity extends Activity implements IGroupLevelView {
 		 * The row count is fixed at 3, matching positions 0 to 2 in the switches in getView.
 		 */
 		public int getCount() {
-			return 3;
+			return Constants.Business.MAX_NUMBER_OF_GROUPS;
 		}
 
 		/**

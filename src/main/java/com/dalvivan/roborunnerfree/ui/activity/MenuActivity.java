@@ -81,49 +81,49 @@ public class MenuActivity extends Activity implements IMenuView {
 		mNewGame.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mTextViewClickListener.onViewClick(1);
+				mTextViewClickListener.onViewClick(MenuPresenter.TextViewId.PlayGame);
 			}
 		});
 
 		mContinueGame.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mTextViewClickListener.onViewClick(2);
+				mTextViewClickListener.onViewClick(MenuPresenter.TextViewId.ContinueGame);
 			}
 		});
 
 		mOtpions.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mTextViewClickListener.onViewClick(3);
+				mTextViewClickListener.onViewClick(MenuPresenter.TextViewId.Options);
 			}
 		});
 
 		mHighScore.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mTextViewClickListener.onViewClick(4);
+				mTextViewClickListener.onViewClick(MenuPresenter.TextViewId.Highscore);
 			}
 		});
 
 		mBuy.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mTextViewClickListener.onViewClick(7);
+				mTextViewClickListener.onViewClick(MenuPresenter.TextViewId.Buy);
 			}
 		});
 
 		mQuit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mTextViewClickListener.onViewClick(6);
+				mTextViewClickListener.onViewClick(MenuPresenter.TextViewId.Quit);
 			}
 		});
 		
 		mLike.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				mTextViewClickListener.onViewClick(8);
+				mTextViewClickListener.onViewClick(MenuPresenter.TextViewId.Like);
 			}
 		});
 	}
@@ -180,9 +180,9 @@ public class MenuActivity extends Activity implements IMenuView {
 			AdapterView<?> adapterView = (AdapterView<?>) view;
 			if (adapterView != null)
 				for (int i = 0; i < adapterView.getChildCount(); i++) {
-					View apaterView = adapterView.getChildAt(i);
-					if (apaterView != null)
-						unbindDrawables(apaterView);
+					View childView = adapterView.getChildAt(i);
+					if (childView != null)
+						unbindDrawables(childView);
 				}
 		}
 	}

@@ -111,13 +111,13 @@ public class OptionsActivity extends Activity implements IOptionView{
 		mSaveButton.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                	mButtonViewClickListener.onViewClick(1);
+                	mButtonViewClickListener.onViewClick(OptionsPresenter.ButtonViewId.Save);
                 }
         });
 		mCancelButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            		mButtonViewClickListener.onViewClick(2);
+            		mButtonViewClickListener.onViewClick(OptionsPresenter.ButtonViewId.Cancel);
             }
 		});
 		

@@ -36,7 +36,7 @@ public class ShootDigitalControl {
 		mCameraSize = CameraSizeHelper.getGameraSize(mDisplayHelper);
 		// Position is computed from the scaled pixel size before setControl runs. setControl
 		// scales around the top-left corner, so this position stays valid after scaling.
-		mDigitalOnScreenControl = new ShootHUD(getControlX(), getControlY(), pCamera, pSettingsManager.getTime(0.25f), new ScreenControlListener());
+		mDigitalOnScreenControl = new ShootHUD(getControlX(), getControlY(), pCamera, pSettingsManager.getTime(Constants.Model.Speed.SHOOT_SPEED), new ScreenControlListener());
 		// Must run after mDigitalOnScreenControl exists, because it scales that control's base.
 		setControl();
 	}

@@ -101,22 +101,22 @@ public class CameraSizeHelper {
 	public static float getScale(float pScaleX, int pLevel) {
 		float result = pScaleX;
 		switch (pLevel) {
-		case 0:
+		case Constants.UILayer.ControlSizeValues.EXTRA_SMALL:
 			result = pScaleX * 0.5f;
 			break;
-		case 1:
+		case Constants.UILayer.ControlSizeValues.VERY_SMALL:
 			result = pScaleX * 0.7f;
 			break;
-		case 2:
+		case Constants.UILayer.ControlSizeValues.SMALL:
 			result = pScaleX * 0.85f;
 			break;
-		case 4:
+		case Constants.UILayer.ControlSizeValues.LARGE:
 			result = pScaleX * 1.2f;
 			break;
-		case 5:
+		case Constants.UILayer.ControlSizeValues.VERY_LARGE:
 			result = pScaleX * 1.5f;
 			break;
-		case 6:
+		case Constants.UILayer.ControlSizeValues.EXTRA_LARGE:
 			result = pScaleX * 2f;
 			break;
 		default:

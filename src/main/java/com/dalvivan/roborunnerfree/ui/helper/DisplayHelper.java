@@ -3,6 +3,7 @@ package com.dalvivan.roborunnerfree.ui.helper;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.utility.LogGame;
 
 /**
@@ -73,7 +74,7 @@ public class DisplayHelper {
 
 	public boolean isScreenHD() {
 		// HD means the longer side exceeds 900 px, e.g. 960x540 is HD and 800x480 is not.
-		return (widthPixels > 900);
+		return (widthPixels > Constants.UILayer.NORMAL_SCREEN_WIDTH);
 	}
 
 	public int getWidthPixels() {

@@ -2,6 +2,7 @@ package com.dalvivan.roborunnerfree.ui.sprite;
 
 import com.dalvivan.roborunnerfree.presenter.interfaces.IEntityUpdateHandler;
 import com.dalvivan.roborunnerfree.ui.helper.GameplayTextureFactory;
+import com.dalvivan.roborunnerfree.utility.Constants;
 
 import org.anddev.andengine.engine.handler.physics.PhysicsHandler;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
@@ -63,11 +64,11 @@ public class GuardSprite extends AnimatedSprite {
         TiledTextureRegion result;
 
         switch (pAILevel) {
-            case 1:
+            case Constants.Model.AI_LEVEL.NORMAL:
                 result = GameplayTextureFactory.getInstance().getGuardTextureRegion2().deepCopy();
                 break;
 
-            case 2:
+            case Constants.Model.AI_LEVEL.ADVANCED:
                 result = GameplayTextureFactory.getInstance().getGuardTextureRegion3().deepCopy();
                 break;
 

@@ -1,5 +1,6 @@
 package com.dalvivan.roborunnerfree.world.ai;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.utility.GameException;
 import com.dalvivan.roborunnerfree.utility.LogGame;
 import com.dalvivan.roborunnerfree.world.SettingsManager;
@@ -50,12 +51,12 @@ public void process() throws GameException
       {
          // hero and guard are on the same line through 1 brick
          if (xHero>xGuard)
-            mDirection = 1; // right
+            mDirection = Constants.Model.Direction.RIGHT; // right
          // This branch runs when the guard is within one hero width horizontally and under the
          // tolerance vertically. It moves straight along the row with no path search. If xHero
          // equals xGuard, the previous direction is kept.
          if (xHero<xGuard)
-            mDirection = 0; // left
+            mDirection = Constants.Model.Direction.LEFT; // left
       }
       else
       {
@@ -63,7 +64,7 @@ public void process() throws GameException
          // looks for a surface in the direction the ladder path pointed (2 up, 3 down).
          if (mFindPathToSurface)
          {
-            if (mFutureDirection == 2) // up
+            if (mFutureDirection == Constants.Model.Direction.UP) // up
             {
                LogGame.debugGuard ("findPathToSurface " + "normal guard mFindPathToSurface=up");
                // The third argument is true when searching upward and false when searching
@@ -71,7 +72,7 @@ public void process() throws GameException
                mRoundAboud.setRoundAboudPath (mGameLocator.findPathToSurface (
                      mGuardModel, heroModel, true, false));
             }
-            else if (mFutureDirection == 3) // down
+            else if (mFutureDirection == Constants.Model.Direction.DOWN) // down
             {
                LogGame.debugGuard ("findPathToSurface " + "normal guard mFindPathToSurface=down");
                
@@ -115,9 +116,9 @@ public void process() throws GameException
             if (mGameLocator.isJointByHorizontalCorridor (mGuardModel, heroModel) == true)
             {
             	  if (xHero>xGuard)
-                        mDirection = 1; // right
+                        mDirection = Constants.Model.Direction.RIGHT; // right
                      if (xHero<xGuard)
-                        mDirection = 0; // left
+                        mDirection = Constants.Model.Direction.LEFT; // left
                      LogGame.debugGuard("deltaY < treashold 1"+mDirection);
                      return;
             	
@@ -205,7 +206,7 @@ public void process() throws GameException
       		   LogGame.debugGuard ("deltaY > treashold ");
       		   // On a ladder, the guard moves vertically toward the hero if that is safe. If not,
       		   // it falls through to the horizontal step.
-      		   mDirection = yHero>yGuard ? 3 : 2; // down : up
+      		   mDirection = yHero>yGuard ? Constants.Model.Direction.DOWN : Constants.Model.Direction.UP; // down : up
       		   
       		  
 	                    // The third argument is false here and true in the final fallback below.
@@ -253,7 +254,7 @@ public void process() throws GameException
         // chosen above.
         if (deltaX>treashold) 
         {
-           mDirection = xHero>xGuard ? 1 : 0; // right : left
+           mDirection = xHero>xGuard ? Constants.Model.Direction.RIGHT : Constants.Model.Direction.LEFT; // right : left
            LogGame.debugGuard(" deltaX > treashold  point 6 ="+mDirection);
            // This move only if this direction is free else it doesn't make
            // sense to calculate the path
@@ -342,7 +343,7 @@ public void process() throws GameException
               {
                  if (yHero<yGuard)
                  {
-                    mDirection = 2; // up
+                    mDirection = Constants.Model.Direction.UP; // up
                     
                     if (mGameLocator.isAbleToMoveToDirectionSafe (
                           mGuardModel, mDirection,true) == true) {
@@ -353,21 +354,21 @@ public void process() throws GameException
                  }
                  if (yHero>yGuard)
                  {
-                    mDirection = 3; // down
+                    mDirection = Constants.Model.Direction.DOWN; // down
                     if (mGameLocator.isAbleToMoveToDirectionSafe (
                           mGuardModel, mDirection,true) == true)
                        return;
                  }
                  if (xHero<xGuard)
                  {
-                    mDirection = 0; // left
+                    mDirection = Constants.Model.Direction.LEFT; // left
                     if (mGameLocator.isAbleToMoveToDirectionSafe (
                           mGuardModel, mDirection,true) == true)
                        return;
                  }
                  if (xHero>xGuard)
                  {
-                    mDirection = 1; // right
+                    mDirection = Constants.Model.Direction.RIGHT; // right
                     if (mGameLocator.isAbleToMoveToDirectionSafe (
                           mGuardModel, mDirection,true) == true)
                        return;
@@ -384,9 +385,9 @@ public void process() throws GameException
            LogGame.debugGuard(" deltaX > treashold  point 10 ="+mDirection);
            // Within the horizontal tolerance the guard moves vertically. Equal y picks down.
            if (yHero<yGuard)
-              mDirection = 2; // up
+              mDirection = Constants.Model.Direction.UP; // up
            else if (yHero>=yGuard)
-              mDirection = 3; // down
+              mDirection = Constants.Model.Direction.DOWN; // down
            else
               mStop = true;
         }// deltaX=|xHero-xGuard|>treashold

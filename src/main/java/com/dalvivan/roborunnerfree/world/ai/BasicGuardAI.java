@@ -1,5 +1,6 @@
 package com.dalvivan.roborunnerfree.world.ai;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.utility.GameException;
 import com.dalvivan.roborunnerfree.utility.LogGame;
 import com.dalvivan.roborunnerfree.world.GameLocator;
@@ -75,7 +76,7 @@ public class BasicGuardAI implements IGuardAI
          else
          {
             // This is only reached when deltaY exceeds the tolerance, so the y values differ here.
-            mDirection = yHero<=yGuard ? 2 : 3; // up : down
+            mDirection = yHero<=yGuard ? Constants.Model.Direction.UP : Constants.Model.Direction.DOWN; // up : down
             if (mGameLocator.isAbleToMoveToDirection(mGuardModel, mDirection)==false)
             {
                mStop = true;
@@ -90,19 +91,19 @@ public class BasicGuardAI implements IGuardAI
       {
          if (xHero>xGuard && deltaX>treasholdX)
          {
-            mDirection = 1; // right
+            mDirection = Constants.Model.Direction.RIGHT; // right
          }
          else if (xHero<xGuard && deltaX>treasholdX)
          {
-            mDirection = 0; // left
+            mDirection = Constants.Model.Direction.LEFT; // left
          }
          else if (yHero>yGuard && deltaY>treasholdY)
          {
-            mDirection = 3; // down
+            mDirection = Constants.Model.Direction.DOWN; // down
          }
          else if (yHero<yGuard && deltaY>treasholdY)
          {
-            mDirection = 2; // up
+            mDirection = Constants.Model.Direction.UP; // up
          }
          
          // If the horizontal move is blocked, the guard turns toward the hero vertically without
@@ -111,11 +112,11 @@ public class BasicGuardAI implements IGuardAI
          {
             if (yHero < yGuard)
             {
-               mDirection = 2; // up
+               mDirection = Constants.Model.Direction.UP; // up
             }
             else if (yHero > yGuard)
             {
-               mDirection = 3; // down
+               mDirection = Constants.Model.Direction.DOWN; // down
             }
             else
             {
@@ -138,10 +139,10 @@ private boolean isDirectionChanged ()
 	mSkip = 0;
       // Compares the direction the guard is moving now with the new one. A reversal on the same
       // axis (0 and 1, or 2 and 3) does not pause.
-      if (mGuardModel.getDirection()!= mDirection && ((mGuardModel.getDirection()==2 && (mDirection==0 || mDirection==1))) 
-            || (mGuardModel.getDirection()==3 && (mDirection==0 || mDirection==1))
-            || (mGuardModel.getDirection()==0 && (mDirection==2 || mDirection==3))
-            || (mGuardModel.getDirection()==1 && (mDirection==2 || mDirection==3))
+      if (mGuardModel.getDirection()!= mDirection && ((mGuardModel.getDirection()==Constants.Model.Direction.UP && (mDirection==Constants.Model.Direction.LEFT || mDirection==Constants.Model.Direction.RIGHT))) 
+            || (mGuardModel.getDirection()==Constants.Model.Direction.DOWN && (mDirection==Constants.Model.Direction.LEFT || mDirection==Constants.Model.Direction.RIGHT))
+            || (mGuardModel.getDirection()==Constants.Model.Direction.LEFT && (mDirection==Constants.Model.Direction.UP || mDirection==Constants.Model.Direction.DOWN))
+            || (mGuardModel.getDirection()==Constants.Model.Direction.RIGHT && (mDirection==Constants.Model.Direction.UP || mDirection==Constants.Model.Direction.DOWN))
             
             ) {
          // The next 16 calls to process return immediately.

@@ -1,5 +1,6 @@
 package com.dalvivan.roborunnerfree.world.ai;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
 import com.dalvivan.roborunnerfree.utility.GameException;
 import com.dalvivan.roborunnerfree.utility.LogGame;
 import com.dalvivan.roborunnerfree.world.SettingsManager;
@@ -65,9 +66,9 @@ public class NormalGuardAI extends BasicGuardAI implements INormalGuardAI {
 			return;
 		}else if(dx<=vHero.getWidth() && dy<threshold){
 			if(x1 > x2)
-				mDirection = 1;
+				mDirection = Constants.Model.Direction.RIGHT;
 			if(x1 < x2)
-				mDirection = 0;
+				mDirection = Constants.Model.Direction.LEFT;
 			
 			mFindPathToSurface = false;
 			return;
@@ -75,13 +76,13 @@ public class NormalGuardAI extends BasicGuardAI implements INormalGuardAI {
 			
 			// The second phase of a ladder trip; the up or down flag comes from mFutureDirection.
 			if(mFindPathToSurface){
-				if(mFutureDirection==2){
+				if(mFutureDirection==Constants.Model.Direction.UP){
 					
 					LogGame.debugGuard("findPathToSurface normal guard mFindPathToSurface=up");
 					mRoundAboud.setRoundAboudPath(mGameLocator.findPathToSurface(mGuardModel, vHero, true, false));
 					
 				}
-				else if(mFutureDirection==3){
+				else if(mFutureDirection==Constants.Model.Direction.DOWN){
 					
 					LogGame.debugGuard("findPathToSurface normal guard mFindPathToSurface=down");
 					mRoundAboud.setRoundAboudPath(mGameLocator.findPathToSurface(mGuardModel, vHero, false, false));
@@ -119,9 +120,9 @@ public class NormalGuardAI extends BasicGuardAI implements INormalGuardAI {
 				if(mGameLocator.isJointByHorizontalCorridor(mGuardModel, vHero)){
 					LogGame.debugGuard("Joint by corridor normal guard");
 					if(x1 > x2)
-						mDirection = 1;
+						mDirection = Constants.Model.Direction.RIGHT;
 					if(x1 < x2)
-						mDirection = 0;
+						mDirection = Constants.Model.Direction.LEFT;
 					return;
 				}
 				
@@ -169,12 +170,12 @@ public class NormalGuardAI extends BasicGuardAI implements INormalGuardAI {
 					LogGame.debugGuard("deltaY > treashold ");
 					// y grows downward, so a hero with a larger y is below and the guard heads
 					// down (3).
-					mDirection = y1 > y2 ? 3 : 2;
+					mDirection = y1 > y2 ? Constants.Model.Direction.DOWN : Constants.Model.Direction.UP;
 					
 					// If this move is not safe, mDirection stays vertical and the horizontal
 					// checks below may replace it.
 					if(mGameLocator.isAbleToMoveToDirectionSafe(mGuardModel, mDirection, true)){
-						if(mDirection==3){
+						if(mDirection==Constants.Model.Direction.DOWN){
 							// A hole below when heading down makes the guard search for a surface
 							// path instead.
 							if(mGameLocator.isHoleBelow(mGuardModel, mDirection)){						
@@ -235,9 +236,9 @@ public class NormalGuardAI extends BasicGuardAI implements INormalGuardAI {
 					
 					
 					if(x1 > x2)
-						mDirection = 1;
+						mDirection = Constants.Model.Direction.RIGHT;
 					if(x1 < x2)
-						mDirection = 0;
+						mDirection = Constants.Model.Direction.LEFT;
 					
 				}else if(mGameLocator.isOnHorizontalSurface(mGuardModel)){
 					
@@ -268,25 +269,25 @@ public class NormalGuardAI extends BasicGuardAI implements INormalGuardAI {
 				// Fallback order is up, down, left, right; the first safe move toward the hero
 				// wins.
 				if(y1 < y2){
-					mDirection = 2;
+					mDirection = Constants.Model.Direction.UP;
 					if(mGameLocator.isAbleToMoveToDirectionSafe(mGuardModel , mDirection, true))
 						return;
 				}
 				
 				if(y1 > y2){
-					mDirection = 3;
+					mDirection = Constants.Model.Direction.DOWN;
 					if(mGameLocator.isAbleToMoveToDirectionSafe(mGuardModel , mDirection, true))
 						return;
 				}
 				
 				if(x1 < x2){
-					mDirection = 0;
+					mDirection = Constants.Model.Direction.LEFT;
 					if(mGameLocator.isAbleToMoveToDirectionSafe(mGuardModel , mDirection, true))
 						return;
 				}
 				
 				if(x1 > x2){
-					mDirection = 1;
+					mDirection = Constants.Model.Direction.RIGHT;
 					if(mGameLocator.isAbleToMoveToDirectionSafe(mGuardModel , mDirection, true))
 						return;
 				}
@@ -301,9 +302,9 @@ public class NormalGuardAI extends BasicGuardAI implements INormalGuardAI {
 	// tile type 7 is a ladder
 	protected boolean isOnLadder(){				
 		// Checks the tile above the guard, the tile at its y, and the tile at its bottom row.
-		return (mGameWorld.getObject(mGuardModel.getX(), mGuardModel.getY()-1).getType()==7 ||
-				mGameWorld.getObject(mGuardModel.getX(), mGuardModel.getY()  ).getType()==7 ||
-				mGameWorld.getObject(mGuardModel.getX(), mGuardModel.getY()+mGuardModel.getHeight()-1 ).getType()==7
+		return (mGameWorld.getObject(mGuardModel.getX(), mGuardModel.getY()-1).getType()==Constants.Model.Type.LADDER ||
+				mGameWorld.getObject(mGuardModel.getX(), mGuardModel.getY()  ).getType()==Constants.Model.Type.LADDER ||
+				mGameWorld.getObject(mGuardModel.getX(), mGuardModel.getY()+mGuardModel.getHeight()-1 ).getType()==Constants.Model.Type.LADDER
 		);
 	}
 	
@@ -321,11 +322,11 @@ public class NormalGuardAI extends BasicGuardAI implements INormalGuardAI {
 	 * path[5] means up (2), any other case means down (3), and fewer than 6 entries gives -1.
 	 */
 	protected int getDirectionFromPath(){		
-		int dir = 3;
+		int dir = Constants.Model.Direction.DOWN;
 		if(mRoundAboud.getRoundAboudPath().length>=6){
 			int[] path = mRoundAboud.getRoundAboudPath();
 			if(path[3] > path[5]){
-				dir = 2;
+				dir = Constants.Model.Direction.UP;
 			}
 		}else{
 			dir = -1;

@@ -1,5 +1,7 @@
 package com.dalvivan.roborunnerfree.world.model;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
+
 /**
  * Type code 2, starting in state 0 with bullet count 0 and damage side 1 until set.
  */
@@ -9,8 +11,8 @@ public class BrickModel extends StaticGameObjectModel {
 	private int mDamageSide = 1;
 
 	public BrickModel() {
-		setType(2);
-		setState(0);
+		setType(Constants.Model.Type.BRICK);
+		setState(Constants.Model.BrickState.NORMAL);
 	}
 	public  long getStateChanged() {
 		return mStateChanged;

@@ -1,5 +1,7 @@
 package com.dalvivan.roborunnerfree.world.model;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
+
 public class BulletModel extends StaticGameObjectModel{
 	private int mSpeed;
 	private int mDirection;
@@ -8,7 +10,7 @@ public class BulletModel extends StaticGameObjectModel{
 	 * Speed and direction have no setters, so they keep the values passed here.
 	 */
 	public BulletModel(int pX, int pY, int pDirection, int pWidth, int pHeight, int pSpeed) {
-		setState(0);
+		setState(Constants.Model.BulletState.WHOLE);
 		mSpeed = pSpeed;
 		setX(pX);
 		setY(pY);

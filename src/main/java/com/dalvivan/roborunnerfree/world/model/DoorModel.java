@@ -1,5 +1,7 @@
 package com.dalvivan.roborunnerfree.world.model;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
+
 public class DoorModel extends ValuableModel {
 	private int mDoorID;
 	
@@ -7,8 +9,8 @@ public class DoorModel extends ValuableModel {
 	 * Type code 3, state 0; door ID stays 0 until set.
 	 */
 	public DoorModel() {
-		setType(3);
-		setState(0);
+		setType(Constants.Model.Type.DOOR);
+		setState(Constants.Model.DoorState.CLOSED);
 	}
 	public int getDoorID() {
 		return mDoorID;

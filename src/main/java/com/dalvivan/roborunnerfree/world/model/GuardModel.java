@@ -3,7 +3,7 @@ package com.dalvivan.roborunnerfree.world.model;
 import com.dalvivan.roborunnerfree.utility.Constants;
 
 public class GuardModel extends DynamicGameObjectModel {
-	private int mAILevel = 0;
+	private int mAILevel = Constants.Model.AI_LEVEL.BASIC;
 	private boolean mPathModeOn = false;
 	private boolean isKilling = false;
 	
@@ -12,21 +12,21 @@ public class GuardModel extends DynamicGameObjectModel {
 	 * alive and not attacking.
 	 */
 	public GuardModel() {
-		setDirection(0);
+		setDirection(Constants.Model.Direction.LEFT);
 		setRunSpeed(Constants.Model.Speed.GUARD_RUN_SPEED());
 		setClimbSpeed(Constants.Model.Speed.GUARD_CLIMB_SPEED());
 		setFallSpeed(Constants.Model.Speed.GUARD_FALL_SPEED());
 		setAlive(true);
 		setAttack(false);					
-		setNumberOflLives(1);
-		setType(1);
+		setNumberOflLives(Constants.Model.Lives.GUARD);
+		setType(Constants.Model.Type.GUARD);
 
 	}
 	public int getAILevel() {
 		return mAILevel;
 	}
-	public void setAILevel(int mLevelID) {
-		this.mAILevel = mLevelID;
+	public void setAILevel(int mAILevel) {
+		this.mAILevel = mAILevel;
 	}
 	public boolean isPathModeOn() {
 		return mPathModeOn;

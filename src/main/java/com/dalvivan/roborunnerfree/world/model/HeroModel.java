@@ -18,14 +18,14 @@ public class HeroModel extends DynamicGameObjectModel {
 	 * Type code 0 and direction 1, where a guard starts at 0; speeds come from the hero constants.
 	 */
 	public HeroModel() {
-		setDirection(1);
+		setDirection(Constants.Model.Direction.RIGHT);
 		setRunSpeed(Constants.Model.Speed.HERO_RUN_SPEED());
 		setClimbSpeed(Constants.Model.Speed.HERO_CLIMB_SPEED());
 		setFallSpeed(Constants.Model.Speed.HERO_FALL_SPEED());
 		setAlive(true);
 		setAttack(false);					
 		setNumberOflLives(1);
-		setType(0);
+		setType(Constants.Model.Type.HERO);
 	}
 
 	public int getTresuresFound() {

@@ -1,5 +1,7 @@
 package com.dalvivan.roborunnerfree.world.model;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
+
 /**
  * Defaults describe a slot not yet available: level 1, no points, speed 2, difficulty 1, group 1,
  * and no bonus points.
@@ -9,8 +11,8 @@ public class SavedGameModel {
 	private String mDynamicObjectData;
 	private int mLevel = 1;
 	private int mPoints = 0;
-	private int mSpeed = 2;
-	private int mDifficulty = 1;
+	private int mSpeed = Constants.Model.Settings.Speed.NORMAL;
+	private int mDifficulty = Constants.Model.Settings.Difficulty.NORMAL;
 	private int mBonusPoints = 0;
 	private boolean mAvailbale = false;
 	private int mGroup = 1;

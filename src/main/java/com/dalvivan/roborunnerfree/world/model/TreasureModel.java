@@ -1,5 +1,7 @@
 package com.dalvivan.roborunnerfree.world.model;
 
+import com.dalvivan.roborunnerfree.utility.Constants;
+
 public class TreasureModel extends ValuableModel{
 	private boolean mContainKey;
 	private int mDoorID = 0;
@@ -8,8 +10,8 @@ public class TreasureModel extends ValuableModel{
 	 * Type code 4, state 0; holds no key and door ID 0 until set.
 	 */
 	public TreasureModel() {
-		setType(4);
-		setState(0);
+		setType(Constants.Model.Type.TREASURE);
+		setState(Constants.Model.TreasureState.CLOSED);
 	}
 	
 	public boolean IsContainKey() {
