@@ -448,7 +448,7 @@ public class GameLocator implements IGameLocator {
 						// The brick stays open for what is left of getTime(10000) since its last
 						// state change, plus one such period for each state step below 6. State 4
 						// adds two such periods and state 5 adds one.
-						long extraDelta=pSettingsManager.getTime(Constants.Model.Speed.BRICK_RECOVERY_SPEED)*(6-brickToRun.getState());
+						long extraDelta=pSettingsManager.getTime(Constants.Model.Speed.BRICK_RECOVERY_SPEED)*(Constants.Model.BrickState.ALMOST_RECOVERED-brickToRun.getState());
 						deltaTime+=extraDelta;
 						int distance=Math.abs(mGuardModel.getX()-brickToRun.getX());
 					    float timeToRun=distance*1000/mGuardModel.getRunSpeed() + 1000; 
